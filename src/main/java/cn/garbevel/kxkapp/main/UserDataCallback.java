@@ -1,0 +1,46 @@
+package cn.garbevel.kxkapp.main;
+
+import android.content.Context;
+
+import cn.garbevel.kxkapp.discover.bean.UserDataBean;
+import cn.garbevel.kxkapp.me.profile.UserSession;
+import cn.talmevo.common.tag.TagHelper;
+import cn.talmevo.library.net.HttpTask;
+import cn.talmevo.library.net.bean.ErrorMessage;
+import cn.talmevo.library.net.callbacks.NetCallback;
+import cn.talmevo.third.xlog.xLog;
+
+import f.a.a.b.a_2;
+
+class UserDataCallback implements NetCallback<UserDataBean> {
+
+    final Context context;
+    final io.reactivex.s<UserDataBean> emitter;
+
+    UserDataCallback(MainDataManager m, Context c, io.reactivex.s<UserDataBean> e){
+        context = c;
+        emitter = e;
+    }
+
+    @Override
+    public void onSuccess(UserDataBean userDataBean) {
+        xLog.v("MainDataManager",userDataBean.toString());
+        if(userDataBean.isSuccess()){
+            UserSession.setCurrentUser(userDataBean.getData());
+            TagHelper.setTag(context,"mid%" + userDataBean.getData().getMid() % 20L);
+
+            emitter.onNext(userDataBean);
+
+            a_2.a("account_level",userDataBean.getData().getLevel());
+        }
+        emitter.onComplete();
+    }
+
+    @Override
+    public void onFailure(HttpTask task, ErrorMessage errorMessage) {
+        xLog.v("MainDataManager",errorMessage.toString());
+
+        emitter.onNext(new UserDataBean());
+        emitter.onComplete();
+    }
+}

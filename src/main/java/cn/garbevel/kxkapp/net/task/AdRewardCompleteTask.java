@@ -1,0 +1,21 @@
+package cn.garbevel.kxkapp.net.task;
+
+import cn.garbevel.kxkapp.h.ApiUrls;
+import cn.garbevel.kxkapp.me.profile.UserSession;
+import cn.talmevo.common.base.NetResultBase;
+import cn.talmevo.library.net.callbacks.NetCallback;
+import cn.talmevo.library.net.type.JSONHttpTask;
+
+public class AdRewardCompleteTask
+        extends JSONHttpTask<NetResultBase> {
+
+
+    public AdRewardCompleteTask(String num, double n, NetCallback<NetResultBase> callback) {
+        // ad_id and ecpm go to finishPopupAd; same parameter set as the other single-ad report
+        // tasks.
+        super(ApiUrls.Endpoints.finishPopupAd, callback);
+        addParams("mid", UserSession.getMid());
+        addParams("ad_id", num);
+        addParams("ecpm", n);
+    }
+}

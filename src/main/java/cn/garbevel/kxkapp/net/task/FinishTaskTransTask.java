@@ -1,0 +1,21 @@
+package cn.garbevel.kxkapp.net.task;
+
+import cn.garbevel.kxkapp.h.ApiUrls;
+import cn.garbevel.kxkapp.discover.bean.FinishTaskBean;
+import cn.garbevel.kxkapp.me.profile.UserSession;
+import cn.talmevo.library.net.callbacks.NetCallback;
+import cn.talmevo.library.net.type.JSONHttpTask;
+
+public class FinishTaskTransTask
+        extends JSONHttpTask<FinishTaskBean> {
+
+
+    public FinishTaskTransTask(String id, double ecpm, NetCallback<FinishTaskBean> callback) {
+        // Same trans_id and ecpm parameters as FinishTransTask; only the endpoint,
+        // finishIngotIngot, differs.
+        super(ApiUrls.Endpoints.finishIngotIngot, callback);
+        addParams("mid", UserSession.getMid());
+        addParams("trans_id", id);
+        addParams("ecpm", ecpm);
+    }
+}

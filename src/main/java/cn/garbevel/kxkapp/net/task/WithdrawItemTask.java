@@ -1,0 +1,20 @@
+package cn.garbevel.kxkapp.net.task;
+
+import cn.garbevel.kxkapp.h.ApiUrls;
+import cn.garbevel.kxkapp.discover.bean.WithDrawResultBean;
+import cn.garbevel.kxkapp.me.profile.UserSession;
+import cn.talmevo.library.net.callbacks.NetCallback;
+import cn.talmevo.library.net.type.JSONHttpTask;
+
+public class WithdrawItemTask
+        extends JSONHttpTask<WithDrawResultBean> {
+
+
+    public WithdrawItemTask(int mid, NetCallback<WithDrawResultBean> callback) {
+        super(ApiUrls.Endpoints.withdraw, callback);
+        // The mid sent comes from the session; the constructor's mid argument goes out as
+        // withdraw_item_id instead.
+        addParams("mid", UserSession.getMid());
+        addParams("withdraw_item_id", mid);
+    }
+}
