@@ -2,7 +2,7 @@ package app.ad.mediation
 
 import android.app.Activity
 import app.ad.listener.RewardLoadListener
-import app.common.storage.KvHelper
+import lib.base.data.kv.KvHelper
 import cn.talmevo.third.xlog.xLog
 import cn.lanvabex.lib.collect.CollectManager
 import com.bytedance.msdk.api.AdError

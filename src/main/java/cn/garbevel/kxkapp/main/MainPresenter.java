@@ -21,7 +21,7 @@ import cn.talmevo.third.xlog.xLog;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import framework.app.config.kv.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 import io.reactivex.disposables.a_2;
 

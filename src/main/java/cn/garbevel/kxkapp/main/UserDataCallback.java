@@ -10,7 +10,7 @@ import cn.talmevo.library.net.bean.ErrorMessage;
 import cn.talmevo.library.net.callbacks.NetCallback;
 import cn.talmevo.third.xlog.xLog;
 
-import f.a.a.b.a_2;
+import lib.base.data.kv.KvHelper;
 
 class UserDataCallback implements NetCallback<UserDataBean> {
 
@@ -31,7 +31,7 @@ class UserDataCallback implements NetCallback<UserDataBean> {
 
             emitter.onNext(userDataBean);
 
-            a_2.a("account_level",userDataBean.getData().getLevel());
+            KvHelper.put("account_level",userDataBean.getData().getLevel());
         }
         emitter.onComplete();
     }

@@ -166,7 +166,7 @@ public class CommonWebViewActivity extends BaseActivity {
         setupChromeClient();
 
         if (TextUtils.isEmpty(url)) {
-            CommonToast.showToast("地址为空");
+            CommonToast.show("地址为空");
             finish();
         }
         mWebView.loadUrl(url);

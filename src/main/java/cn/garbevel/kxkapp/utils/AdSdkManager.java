@@ -13,7 +13,7 @@ import com.bytedance.sdk.dp.IDPWidget;
 import com.bytedance.sdk.dp.IDPWidgetFactory;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import app.config.channel.AppConfig;
+import framework.app.config.AppConfig;
 
 public final class AdSdkManager {
 

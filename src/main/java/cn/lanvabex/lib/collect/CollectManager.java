@@ -13,7 +13,7 @@ import cn.lanvabex.lib.collect.service.ReportCollectDataService;
 import cn.lanvabex.lib.collect.service.RequestAbTestListService;
 import cn.lanvabex.lib.collect.service.TimerPushDataService;
 
-import lib.base.storage.kv.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 import java.util.Map;
 

@@ -19,7 +19,7 @@ import cn.talmevo.common.toast.CommonToast;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import storage.kv.local.prefs.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.mars.xlog.Log;
 import com.tencent.mars.xlog.Xlog;
 
-import lib.base.storage.kv.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -9,7 +9,7 @@ import cn.talmevo.library.net.NetLibary;
 import cn.talmevo.library.net.bean.ErrorMessage;
 import cn.talmevo.library.net.callbacks.NetCallback;
 import cn.talmevo.third.xlog.xLog;
-import framework.app.base.storage.PrefStore;
+import lib.base.data.kv.KvHelper;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class ConfigManager {
                     CollectConfig.isNewUser = String.valueOf(configAllBean.getData().isIs_new_user());
                     // A stored "recommendshowconfig" preference wins. The server value is applied
                     // only when none exists.
-                    if (!PrefStore.contains("recommendshowconfig")) {
+                    if (!KvHelper.contains("recommendshowconfig")) {
                         setShowRecommendInfo(configAllBean.getData().isShow_recommend_info());
                     }
                     applySignHosts(configAllBean.getData().getSign_hosts());

@@ -63,7 +63,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import lib.ad.core.mediation.listener.AdInteractionListener;
 import lib.ad.core.mediation.listener.AdRewardListener;
 import app.ad.mediation.AdManager;
-import lib.storage.kv.helper.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 import io.reactivex.q;
 

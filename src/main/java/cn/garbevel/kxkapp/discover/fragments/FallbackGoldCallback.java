@@ -8,7 +8,7 @@ import cn.garbevel.kxkapp.main.MainActivity;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import lib.storage.core.kv.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 /**
  * Claim for the dialog when the ad gave no reward. No ad record is submitted, since there is no

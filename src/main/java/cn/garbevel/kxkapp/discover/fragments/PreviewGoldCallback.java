@@ -8,7 +8,7 @@ import cn.garbevel.kxkapp.main.MainActivity;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import lib.storage.core.kv.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 /**
  * Finishes the dialog's "take all" claim after a rewarded ad. The ad record is submitted on both

@@ -8,7 +8,7 @@ import cn.garbevel.kxkapp.main.MainActivity;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import lib.storage.core.kv.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 /**
  * Finishes a red packet claim made without an ad.

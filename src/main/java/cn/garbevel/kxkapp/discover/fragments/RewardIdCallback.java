@@ -6,7 +6,7 @@ import cn.garbevel.kxkapp.ad.DiscoverTaskManager;
 import cn.garbevel.kxkapp.discover.bean.NewRewardIdBean;
 import cn.garbevel.kxkapp.me.profile.UserSession;
 
-import lib.storage.core.kv.KvHelper;
+import lib.base.data.kv.KvHelper;
 import app.ad.mediation.AdManager;
 
 /**

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.data.store.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 /**
  * Sign-in list page. It takes the sign-in list and the claim result from one DiscoverTaskManager,

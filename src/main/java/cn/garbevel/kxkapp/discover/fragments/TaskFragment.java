@@ -37,7 +37,7 @@ import cn.lanvabex.widget.progress.ToastProgressDialog;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import lib.storage.core.kv.KvHelper;
+import lib.base.data.kv.KvHelper;
 import app.ad.mediation.AdManager;
 import lib.ad.mediation.core.listener.AdInteractionListener;
 

@@ -57,7 +57,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.ads.loader.core.listener.AdInteractionListener;
 import app.ads.loader.core.listener.AdRewardListener;
 import app.ad.mediation.AdManager;
-import app.base.storage.kv.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import cn.garbevel.kxkapp.discover.bean.UserDataBean;
 import cn.garbevel.kxkapp.me.bean.WxLoginBean;
 import cn.talmevo.library.net.NetLibary;
 
-import storage.local.kv.prefs.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 public class UserSession {
 

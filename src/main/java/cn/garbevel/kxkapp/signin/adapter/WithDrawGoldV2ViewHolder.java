@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.mbridge.msdk.R;
 
-import app.base.storage.kv.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 import me.drakeet.multitype.ItemViewBinder;
 

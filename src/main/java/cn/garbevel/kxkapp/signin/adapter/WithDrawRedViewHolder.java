@@ -18,7 +18,7 @@ import cn.garbevel.kxkapp.discover.bean.WithDrawHomeBean;
 import cn.garbevel.kxkapp.discover.bean.WithDrawRedBean;
 import cn.garbevel.kxkapp.widget.GridSpacingItemDecoration;
 
-import common.lib.util.storage.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 import me.drakeet.multitype.ItemViewBinder;
 

@@ -23,7 +23,7 @@ import cn.lanvabex.widget.dialog.CommonDialogBase;
 
 import app.ad.mediation.AdManager;
 import app.ad.mediation.feed.callback.AdShowCallback;
-import app.base.util.storage.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 import java.util.HashMap;
 import java.util.Map;

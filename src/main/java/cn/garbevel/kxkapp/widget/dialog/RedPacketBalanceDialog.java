@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.lanvabex.widget.dialog.CommonDialogBase;
 
-import lib.common.util.kv.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 /**
  * Shows the stored red packet balance against the withdrawal threshold. Both values are divided by

@@ -24,7 +24,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import lib.common.util.kv.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 /**
  * Login dialog that starts WeChat authorization and closes when the user state refresh event

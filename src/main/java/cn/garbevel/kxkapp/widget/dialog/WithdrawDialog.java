@@ -20,7 +20,7 @@ import cn.lanvabex.widget.dialog.CommonDialogBase;
 
 import app.ad.mediation.AdManager;
 import app.ad.mediation.feed.callback.AdShowCallback;
-import app.base.util.storage.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 import org.jetbrains.annotations.NotNull;
 

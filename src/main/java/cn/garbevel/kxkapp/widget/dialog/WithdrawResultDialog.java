@@ -20,7 +20,7 @@ import app.ad.mediation.AdManager;
 
 import lib.ad.mediation.feed.callback.AdShowCallback;
 
-import lib.common.util.kv.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 import java.util.HashMap;
 

@@ -15,7 +15,7 @@ import cn.lanvabex.lib.collect.model.AbTestListMode;
 import cn.lanvabex.lib.collect.model.AbTestLocalModel;
 import cn.lanvabex.lib.collect.utils.NetworkUtils;
 
-import store.kv.local.util.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;

@@ -13,7 +13,7 @@ import cn.lanvabex.lib.collect.config.ApiUrls;
 import cn.lanvabex.lib.collect.model.BaseModel;
 import cn.lanvabex.lib.collect.model.BaseResponseModel;
 
-import lib.base.storage.kv.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 import java.util.HashMap;
 import java.util.List;
