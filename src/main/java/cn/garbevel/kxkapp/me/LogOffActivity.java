@@ -16,7 +16,7 @@ import cn.lanvabex.lib.collect.CollectManager;
 import cn.lanvabex.widget.navigation.NavigationBar;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.mbridge.msdk.R;
+import cn.garbevel.kxkapp.R;
 
 /**
  * Confirms account log-off. On confirm it clears the local session and returns result 100 to the

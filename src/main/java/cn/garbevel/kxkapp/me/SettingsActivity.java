@@ -33,7 +33,7 @@ import cn.lanvabex.widget.navigation.NavigationBar;
 import cn.lanvabex.widget.progress.ToastProgressDialog;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.mbridge.msdk.R;
+import cn.garbevel.kxkapp.R;
 
 /**
  * @describe 设置界面

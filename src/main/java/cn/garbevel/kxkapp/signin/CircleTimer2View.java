@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import cn.garbevel.kxkapp.utils.DisplayUtils;
 import cn.talmevo.third.xlog.xLog;
 
-import com.bytedance.sdk.openadsdk.R;
+import cn.garbevel.kxkapp.R;
 
 /**
  * 描述：计时器2

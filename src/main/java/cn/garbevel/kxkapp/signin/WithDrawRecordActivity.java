@@ -37,7 +37,7 @@ public class WithDrawRecordActivity extends BaseFragmentActivity implements Disc
     SmartRefreshLayout mSmartRefreshLayout;
     @BindView(R.id.recycler_view_withdraw)
     RecyclerView mRecyclerView;
-    @BindView(R.id.text_emptyView)
+    @BindView(R.id.tv_empty)
     TextView mEmptyView;
 
     private ArrayList<WithRewardBean.DataBean> records = new ArrayList<>();

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import cn.lanvabex.widget.navigation.NavigationBar;
 
-import com.bytedance.sdk.dp.dpsdk_lite.R;
+import cn.garbevel.kxkapp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**

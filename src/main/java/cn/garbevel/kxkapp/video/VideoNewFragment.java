@@ -120,7 +120,7 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
             // Stops playback when the playing item leaves the screen, unless it is in fullscreen
             @Override
             public void onChildViewDetachedFromWindow(android.view.View view) {
-                Jzvd jzvd = view.findViewById(R.id.video);
+                Jzvd jzvd = view.findViewById(R.id.cover_player_jz);
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.c != null && jzvd.c.a(Jzvd.CURRENT_JZVD.c.c()) && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.b != 1) {
                     Jzvd.M();
                 }
@@ -232,7 +232,7 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_discover;
+        return R.layout.fragment_video_new;
     }
 
     @Override
@@ -311,13 +311,13 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
     }
 
     /**
-     * Does nothing if no view is laid out at that position or the item has no R.id.video view.
+     * Does nothing if no view is laid out at that position or the item has no R.id.cover_player_jz view.
      */
     private void playVideo(int position) {
         if (mRecyclerView == null) return;
         View itemView = mRecyclerView.getLayoutManager().findViewByPosition(position);
         if (itemView == null) return;
-        JzvdStdTikTok jzvd = itemView.findViewById(R.id.video);
+        JzvdStdTikTok jzvd = itemView.findViewById(R.id.cover_player_jz);
         if (jzvd != null) {
             jzvd.I();
         }

@@ -800,7 +800,7 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
      * hint. At the limit it fetches the reward preview.
      */
     public void onClick(View v) {
-        if (v.getId() != R.id.redIv) {
+        if (v.getId() != R.id.attach_rel) {
             return;
         }
         if (Util.isFastDoubleClick()) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.bytedance.sdk.dp.dpsdk_lite.R;
+import cn.garbevel.kxkapp.R;
 
 /**
  * Binds TaskFragment's views from the source view. unbind() reverses this and may be called only

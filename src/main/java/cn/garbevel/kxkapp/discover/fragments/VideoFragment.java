@@ -25,7 +25,7 @@ import cn.talmevo.common.base.BaseFragment;
 import cn.talmevo.common.utils.SystemBarUtils;
 import cn.talmevo.third.xlog.xLog;
 
-import com.bytedance.sdk.dp.dpsdk_lite.R;
+import cn.garbevel.kxkapp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j_2;
 import com.scwang.smartrefresh.layout.b.b_2;
@@ -166,7 +166,7 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
 
             @Override
             public void onChildViewDetachedFromWindow(@NonNull View view) {
-                Jzvd jzvd = view.findViewById(R.id.jz_video);
+                Jzvd jzvd = view.findViewById(R.id.cover_player_jz);
                 // Acts only when the detached item's player matches the one referenced through
                 // Jzvd.R_2.
                 if (jzvd != null && Jzvd.R_2 !=null && jzvd.c != null && jzvd.c.a(Jzvd.R_2.c.c())) {
@@ -388,7 +388,7 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
         if (itemView == null) {
             return;
         }
-        JzvdStdTikTok jzvd = itemView.findViewById(R.id.jz_video);
+        JzvdStdTikTok jzvd = itemView.findViewById(R.id.cover_player_jz);
         if (jzvd != null) {
             jzvd.I();
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.bytedance.sdk.dp.dpsdk_lite.R;
+import cn.garbevel.kxkapp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**

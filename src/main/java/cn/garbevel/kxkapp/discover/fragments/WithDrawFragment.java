@@ -262,7 +262,7 @@ public class WithDrawFragment extends BaseFragment implements
 
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.tvSet:
+            case R.id.tv_set:
                 if (Util.isFastDoubleClick()) return;
                 startActivity(new Intent(requireContext(), SettingsActivity.class));
                 break;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.mbridge.msdk.R;
+import cn.garbevel.kxkapp.R;
 
 import app.base.storage.kv.KvHelper;
 

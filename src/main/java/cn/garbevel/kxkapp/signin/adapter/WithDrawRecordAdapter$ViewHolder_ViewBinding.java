@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.bytedance.sdk.dp.dpsdk_lite.R;
+import cn.garbevel.kxkapp.R;
 
 public class WithDrawRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
     private WithDrawRecordAdapter.ViewHolder target;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.garbevel.kxkapp.discover.bean.WithDrawHomeBean;
 
-import com.mbridge.msdk.R;
+import cn.garbevel.kxkapp.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import cn.lanvabex.widget.dialog.CommonDialogBase;
 import cn.lanvabex.widget.progress.ToastProgressDialog;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.qq.e.R;
+import cn.garbevel.kxkapp.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
