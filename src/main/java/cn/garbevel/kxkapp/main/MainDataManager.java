@@ -25,16 +25,17 @@ import com.lzy.okgo.request.GetRequest;
 
 import g.e.b.d.b_2;
 
-import io.reactivex.disposables.a_2;
-import io.reactivex.f0.g_2;
-import io.reactivex.q;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
 public class MainDataManager {
 
-    private a_2 disposable;
-    public MainDataManager(a_2 d){
+    private CompositeDisposable disposable;
+    public MainDataManager(CompositeDisposable d){
         disposable = d;
     }
 
@@ -56,9 +57,9 @@ public class MainDataManager {
             return;
         }
 
-        disposable.b(q.<UserDataBean>a(emitter ->
+        disposable.add(Observable.<UserDataBean>create(emitter ->
                 new UserDataTask(new UserDataCallback(MainDataManager.this,context,emitter)).runPost()
-        ).a(io.reactivex.j0.b_2.b()).a((g_2<UserDataBean>) bean -> xLog.v("MainDataManager","fetch user data")));
+        ).observeOn(Schedulers.io()).subscribe((Consumer<UserDataBean>) bean -> xLog.v("MainDataManager","fetch user data")));
 
     }
 
@@ -70,7 +71,7 @@ public class MainDataManager {
             public void onSuccess(final AppUpdateBean appUpdateBean) {
 
                 if(cb!=null)
-                    cb.onResult(appUpdateBean);
+                    cb.onSuccess(appUpdateBean);
 
                 if (appUpdateBean.isSuccess() && appUpdateBean.getData() != null
                         && !TextUtils.isEmpty(appUpdateBean.getData().getUrl()) && appUpdateBean.getData().isUpgrade()) {

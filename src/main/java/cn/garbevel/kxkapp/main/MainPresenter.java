@@ -64,7 +64,7 @@ public class MainPresenter {
             }
 
             @Override
-            public void onFailure(String errMsg) {
+            public void onError(String errMsg) {
 
             }
 

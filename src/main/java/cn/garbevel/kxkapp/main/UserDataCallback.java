@@ -10,14 +10,16 @@ import cn.talmevo.library.net.bean.ErrorMessage;
 import cn.talmevo.library.net.callbacks.NetCallback;
 import cn.talmevo.third.xlog.xLog;
 
+import io.reactivex.ObservableEmitter;
+
 import f.a.a.b.a_2;
 
 class UserDataCallback implements NetCallback<UserDataBean> {
 
     final Context context;
-    final io.reactivex.s<UserDataBean> emitter;
+    final ObservableEmitter<UserDataBean> emitter;
 
-    UserDataCallback(MainDataManager m, Context c, io.reactivex.s<UserDataBean> e){
+    UserDataCallback(MainDataManager m, Context c, ObservableEmitter<UserDataBean> e){
         context = c;
         emitter = e;
     }

@@ -75,7 +75,7 @@ public class SettingsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String errMsg) {
+            public void onError(String errMsg) {
                 ToastProgressDialog.dismiss();
                 CommonToast.show("检测失败，请稍后重试");
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.garbevel.kxkapp.discover.bean.ChannelAbBean;
 import cn.garbevel.kxkapp.api.TaskApi;
-import cn.talmevo.common.base.ResponseCallback;
+import cn.talmevo.common.base.ResultCallback;
 import cn.talmevo.third.xlog.xLog;
 import cn.lanvabex.lib.collect.utils.NetworkUtils;
 
@@ -45,14 +45,14 @@ public class ChannelAbManager {
             return;
         }
 
-        TaskApi.fetchChannelAb(new ResponseCallback<ChannelAbBean>() {
+        TaskApi.fetchChannelAb(new ResultCallback<ChannelAbBean>() {
             @Override
             public void onSuccess(ChannelAbBean channelAbBean) {
                 applyChannelAb(channelAbBean);
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 loaded = false;
             }
         });
@@ -62,7 +62,7 @@ public class ChannelAbManager {
      * Unlike requestChannelAb, this does no connectivity check before requesting.
      */
     public void requestChannelAbWithCallback(final ChannelAbCallback callback) {
-        TaskApi.fetchChannelAb(new ResponseCallback<ChannelAbBean>() {
+        TaskApi.fetchChannelAb(new ResultCallback<ChannelAbBean>() {
             @Override
             public void onSuccess(ChannelAbBean channelAbBean) {
                 // Values are stored before the callback runs, so the callback can already read
@@ -72,7 +72,7 @@ public class ChannelAbManager {
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 callback.onFailure();
                 loaded = false;
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.garbevel.kxkapp.discover.bean.AuditStatusBean;
 import cn.garbevel.kxkapp.api.TaskApi;
-import cn.talmevo.common.base.ResponseCallback;
+import cn.talmevo.common.base.ResultCallback;
 import cn.talmevo.third.xlog.xLog;
 import cn.lanvabex.lib.collect.utils.NetworkUtils;
 
@@ -41,14 +41,14 @@ public class ReviewAbManager {
         if (!NetworkUtils.isConnected(context)){
             return;
         }
-        TaskApi.fetchAuditStatus(new ResponseCallback<AuditStatusBean>() {
+        TaskApi.fetchAuditStatus(new ResultCallback<AuditStatusBean>() {
             @Override
             public void onSuccess(AuditStatusBean auditStatusBean) {
                 applyReviewAb(auditStatusBean);
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 loaded = false;
             }
         });

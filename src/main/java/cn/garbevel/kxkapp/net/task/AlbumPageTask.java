@@ -2,6 +2,7 @@ package cn.garbevel.kxkapp.net.task;
 
 import cn.garbevel.kxkapp.discover.bean.RecommendBean;
 import cn.garbevel.kxkapp.utils.ImageUrlUtils;
+import cn.talmevo.common.config.ServerConfig;
 import cn.talmevo.library.net.callbacks.NetCallback;
 import cn.talmevo.library.net.type.JSONHttpTask;
 
@@ -10,7 +11,7 @@ public class AlbumPageTask
 
 
     public AlbumPageTask(int topicId, String tag, long tagId, NetCallback<RecommendBean> callback) {
-        super("https://api-host.example/v1/fireAlbum/pageFireAlbums", callback);
+        super(ServerConfig.ACCOUNT_BASE + "/v1/fireAlbum/pageFireAlbums", callback);
         // tag_id is sent only when positive; zero or a negative value leaves it off entirely.
         if (tagId > 0) addParams("tag_id", tagId);
         addParams("topic_id", topicId);

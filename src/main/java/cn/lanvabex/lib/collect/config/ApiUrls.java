@@ -24,14 +24,14 @@ public class ApiUrls {
 
     /**
      * Fields are computed once, on first access; call setEnvironment before then or the URLs in
-     * effect at that moment stick.
+     * effect at that moment stick. The system property kxk.server, when set, replaces both hosts.
      */
     public interface ApiPaths {
         // 上报埋点点（公共库api地址）
-        String authCallbackUrl = getApiBaseUrl() + "/logs/auth/callback/app/split";
+        String authCallbackUrl = System.getProperty("kxk.server", getApiBaseUrl()) + "/logs/auth/callback/app/split";
 
         // 获取ab实验
-        String abTestUrl = ApiUrls.blueWhaleUrl + "/kxk/sys/all/abtest";
+        String abTestUrl = System.getProperty("kxk.server", ApiUrls.blueWhaleUrl) + "/kxk/sys/all/abtest";
     }
 
 }
