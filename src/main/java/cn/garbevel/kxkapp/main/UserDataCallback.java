@@ -10,9 +10,9 @@ import cn.talmevo.library.net.bean.ErrorMessage;
 import cn.talmevo.library.net.callbacks.NetCallback;
 import cn.talmevo.third.xlog.xLog;
 
-import io.reactivex.ObservableEmitter;
+import lib.base.data.kv.KvHelper;
 
-import f.a.a.b.a_2;
+import io.reactivex.ObservableEmitter;
 
 class UserDataCallback implements NetCallback<UserDataBean> {
 
@@ -33,7 +33,7 @@ class UserDataCallback implements NetCallback<UserDataBean> {
 
             emitter.onNext(userDataBean);
 
-            a_2.a("account_level",userDataBean.getData().getLevel());
+            KvHelper.put("account_level",userDataBean.getData().getLevel());
         }
         emitter.onComplete();
     }
