@@ -54,7 +54,7 @@ public class MiitHelper implements IIdentifierListener {
         // Overwrites the flag with the SDK's answer, even after a delayed-result code set it
         // false. errorCode keeps its last recorded value.
         setIsSupportOaid(b);
-        String oaid = ids.getOAID();
+        oaid = ids.getOAID();
         if (null != listener) {
             listener.onOaid(oaid);
         }
