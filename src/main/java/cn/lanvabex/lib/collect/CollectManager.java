@@ -15,6 +15,7 @@ import cn.lanvabex.lib.collect.service.TimerPushDataService;
 
 import lib.base.storage.kv.KvHelper;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -89,6 +90,27 @@ public class CollectManager {
             reporter.trackActivityAction(eventCode, eventModel, pp, extras, needRecordParams, activity);
     }
 
+    public static void trackActivityOpen(String eventCode, String eventModel, Map<String, String> pp, Map<Object, Object> extras, boolean needRecordParams, Activity activity) {
+        if (reporter != null)
+            reporter.trackActivityOpen(eventCode, eventModel, pp, extras, needRecordParams, activity);
+    }
+
+    /**
+     * 页面开始 / 结束
+     */
+    public static void onPageStart(String page, HashMap<String, String> params) {
+        HashMap<String, String> pp = params != null ? new HashMap<>(params) : new HashMap<>();
+        pp.put("page", page);
+        logEvent("page_start", pp);
+    }
+
+    public static void onPageEnd(String page, long duration) {
+        HashMap<String, String> pp = new HashMap<>();
+        pp.put("page", page);
+        pp.put("duration", String.valueOf(duration));
+        logEvent("page_end", pp);
+    }
+
     /**
      * Null before init; CollectCache's database calls depend on this.
      */
@@ -125,6 +147,13 @@ public class CollectManager {
     public static void setMid(long mid) {
         // Zero or negative ids become an empty string, e.g. setMid(0) gives "".
         CollectConfig.mid = (mid > 0) ? String.valueOf(mid) : "";
+    }
+
+    /**
+     * 退出登录：撤销 setMid
+     */
+    public static void clearUser() {
+        CollectConfig.mid = "";
     }
 
     /**

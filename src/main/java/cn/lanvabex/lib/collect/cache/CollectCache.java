@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class CollectCache {
 
     private LruCache<String, List<CollectInfo>> memoryCache;
     private List<CollectInfo> pendingList;
-    private static a_2 disposables = new a_2();
+    private static CompositeDisposable disposables = new CompositeDisposable();
 
     private CollectCache() {
         // Quarter of max heap in KiB, e.g. 256 MiB gives 262144 / 4 = 65536; LruCache counts each
@@ -56,9 +56,9 @@ public class CollectCache {
     /**
      * Static, so all callers share one container.
      */
-    public a_2 getDisposables() {
+    public CompositeDisposable getDisposables() {
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
         return disposables;
     }
@@ -78,7 +78,7 @@ public class CollectCache {
                 e.onNext("");
                 e.onComplete();
             }
-        }).b(io.reactivex.j0.b_2.b()).a(AndroidSchedulers.mainThread())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object pair) throws Exception {

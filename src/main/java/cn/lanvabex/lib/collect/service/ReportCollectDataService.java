@@ -112,11 +112,11 @@ public class ReportCollectDataService {
                 // finished or failed.
                 Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                     reportCollectModelLog();
-                    CollectDatabase.getInstance(CollectManager.getContext())
+                    CollectDatabase.getDatabase(CollectManager.getContext())
                                    .deleteListByTime(mCurrentDbTime);
                     emitter.onNext("");
                     emitter.onComplete();
-                }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) value -> {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) value -> {
                     isReportCollectData = false;
                 }, (Consumer<Throwable>) throwable -> {
                     isReportCollectData = false;
@@ -143,7 +143,7 @@ public class ReportCollectDataService {
             }
             emitter.onNext("");
             emitter.onComplete();
-        }).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) value -> {
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) value -> {
 
         }, (Consumer<Throwable>) throwable -> {
             xLog.e(TAG, throwable != null ? throwable.toString() : "");

@@ -114,7 +114,7 @@ public class RequestAbTestListService {
             }
             emitter.onNext("");
             emitter.onComplete();
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) value -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) value -> {
 
         }, (Consumer<Throwable>) throwable -> {
             xLog.e(TAG, throwable != null ? throwable.toString() : "");

@@ -36,7 +36,7 @@ public class TimerPushDataService {
     private void init() {
         Disposable disposable = Observable.interval(CollectConfig.initialDelay, CollectConfig.period,
                               TimeUnit.SECONDS)
-                          .b(Schedulers.b()).a(Schedulers.b())
+                          .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                           .subscribe((Consumer<Object>) value -> {
                               // An exception from the tick consumer would end the interval through
                               // the error consumer; catching it keeps the timer running.
@@ -54,7 +54,7 @@ public class TimerPushDataService {
         // The disposable is handed to the cache only when its container exists; otherwise no
         // reference to it is kept here.
         if (CollectCache.getInstance().getDisposables() != null) {
-            CollectCache.getInstance().getDisposables().b(disposable);
+            CollectCache.getInstance().getDisposables().add(disposable);
         }
     }
 

@@ -1,0 +1,7 @@
+package cn.lanvabex.lib.collect.model;
+
+/**
+ * Base of the models the library uploads.
+ */
+public class BaseModel {
+}
