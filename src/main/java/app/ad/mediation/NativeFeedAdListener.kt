@@ -34,7 +34,7 @@ class NativeFeedAdListener(
 
     override fun onAdShow() {
         // The unit id falls back to unitId, and a missing or unparseable ecpm becomes 0.0.
-        listener?.onShow(nativeAd.showEcpm?.adNetworkRitId ?: unitId, try {
+        listener?.onAdShow(nativeAd.showEcpm?.adNetworkRitId ?: unitId, try {
             (nativeAd?.showEcpm?.preEcpm ?: 0).toString().toDouble()
         } catch (ex: Exception) {
             0.0

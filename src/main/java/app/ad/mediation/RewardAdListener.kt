@@ -27,7 +27,7 @@ class RewardAdListener(
         AdManager.instance.loading = false
         AdManager.instance.videoComplete = false
         AdManager.instance.skipped = false
-        listener?.onShow(AdManager.instance.rewardAd?.showEcpm?.adNetworkRitId?:"",
+        listener?.onAdShow(AdManager.instance.rewardAd?.showEcpm?.adNetworkRitId?:"",
             try {
                 (AdManager.instance.rewardAd?.showEcpm?.preEcpm ?: 0).toString().toDouble()
             } catch (ex:Exception){
@@ -86,7 +86,7 @@ class RewardAdListener(
     override fun onRewardClick() {
         xLog.e(AdManager.getTag(AdManager.instance), "   onRewardClick: ")
         ///视频广告点击回调
-        listener?.onClick(KvHelper.decodeString("play_reward_id"))
+        listener?.onAdClick(KvHelper.decodeString("play_reward_id"))
         CollectManager.logEvent(
             "click",
             hashMapOf(
@@ -134,7 +134,7 @@ class RewardAdListener(
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
-        listener?.onClose(
+        listener?.onAdClose(
             KvHelper.decodeString("play_reward_id"),
             ecpm
         )
@@ -230,7 +230,7 @@ class RewardAdListener(
                 )
             }
         }
-        listener?.onVerify(transId)
+        listener?.onRewardVerify(transId)
     }
 
     override fun onSkippedVideo() {

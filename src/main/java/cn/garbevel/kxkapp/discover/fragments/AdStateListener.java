@@ -6,7 +6,7 @@ import android.widget.Toast;
 import cn.garbevel.kxkapp.XngApplication;
 import cn.lanvabex.widget.progress.ToastProgressDialog;
 
-import lib.ad.mediation.core.listener.AdRewardListener;
+import app.ad.listener.AdRewardListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,7 +32,7 @@ class AdStateListener implements AdRewardListener {
     }
 
     @Override
-    public void onAdRequested(@NotNull String previewId, double value) {
+    public void onAdShow(@NotNull String previewId, double value) {
         // Fetches a newer ad id for later plays, and whether an interstitial should follow; both
         // results arrive through callbacks.
         if (fragment.taskPresenter != null) {
@@ -42,17 +42,17 @@ class AdStateListener implements AdRewardListener {
     }
 
     @Override
-    public void onAdEvent(@NotNull String s, @Nullable String s1) {
+    public void onShowFail(@NotNull String s, @Nullable String s1) {
 
     }
 
     @Override
-    public void onAdError(@NotNull String s) {
+    public void onLoadFail(@NotNull String s) {
 
     }
 
     @Override
-    public void onRewardReady(String previewId) {
+    public void onRewardVerify(String previewId) {
         // The only place rewardPending becomes true; the ad's preview id is kept on the fragment
         // for claiming and submitting.
         fragment.rewardPending = true;
@@ -60,7 +60,7 @@ class AdStateListener implements AdRewardListener {
     }
 
     @Override
-    public void onRewardEarned(@NotNull String token, double amount) {
+    public void onAdClose(@NotNull String token, double amount) {
         ToastProgressDialog.dismiss();
         //需要在配置了奖励后再提交信息
         if (fragment.rewardPending) {

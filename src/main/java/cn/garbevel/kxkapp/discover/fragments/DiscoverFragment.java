@@ -60,8 +60,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import lib.ad.core.mediation.listener.AdInteractionListener;
-import lib.ad.core.mediation.listener.AdRewardListener;
+import app.ad.listener.AdInteractionListener;
+import app.ad.listener.AdRewardListener;
 import app.ad.mediation.AdManager;
 import lib.storage.kv.helper.KvHelper;
 
@@ -736,14 +736,14 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
                                     }
                                     // The next reward ad is preloaded whether or not a new id came
                                     // back, using whatever rewardAdId holds.
-                                    AdManager.instance.preloadRewardAd(
+                                    AdManager.instance.loadRewardAd(
                                             requireActivity(),
                                             rewardAdId, rewardType, String.valueOf(UserSession.getUserId()), null);
                                 }
 
                                 @Override
                                 public void onFailure(String errorMsg) {
-                                    AdManager.instance.preloadRewardAd(
+                                    AdManager.instance.loadRewardAd(
                                             requireActivity(),
                                             rewardAdId, rewardType, String.valueOf(UserSession.getUserId()), null);
                                 }
@@ -811,7 +811,7 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
         } else {
             ToastProgressDialog.show(requireContext());
             TrackingUtils.trackClick("button", "redPacket", "discoverIndexPage");
-            presenter.requestPreViewGold("watch_packet", new DiscoverTaskManager.RequestCallback<PreViewGoldBean>() {
+            presenter.requestPreViewGold("watch_packet", new DiscoverTaskManager.DataCallback<PreViewGoldBean>() {
                 @Override
                 public void onSuccess(PreViewGoldBean preViewGoldBean) {
                     // The progress dialog is dismissed on both outcomes.

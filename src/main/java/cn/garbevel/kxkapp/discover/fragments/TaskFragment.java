@@ -39,7 +39,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import lib.storage.core.kv.KvHelper;
 import app.ad.mediation.AdManager;
-import lib.ad.mediation.core.listener.AdInteractionListener;
+import app.ad.listener.AdInteractionListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -234,14 +234,14 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
     //请求激励视频广告
     private void requestRewardAd(String taskId, String previewId, String name, int position) {
         // Cleared before every ad, so a true left over from an earlier ad is not read as this ad's
-        // reward. Only onRewardReady sets it again.
+        // reward. Only onRewardVerify sets it again.
         rewardPending = false;
         //获取最新的rewardId
         if (!TextUtils.isEmpty(KvHelper.getString("gromor_reward_id"))) {
             rewardAdId = KvHelper.getString("gromor_reward_id");
         }
-        // The hint toast is shown only when playRewardAd returns true.
-        if (AdManager.instance.playRewardAd(requireActivity(), rewardAdId, taskId, "taskCenter", name, String.valueOf(UserSession.getMid()), new AdStateListener(this, name, previewId, taskId,position))) {
+        // The hint toast is shown only when showRewardAd returns true.
+        if (AdManager.instance.showRewardAd(requireActivity(), rewardAdId, taskId, "taskCenter", name, String.valueOf(UserSession.getMid()), new AdStateListener(this, name, previewId, taskId,position))) {
             if (isAdded()) {
                 CommonToast.show("看完视频获得大额奖励");
             }
@@ -463,10 +463,10 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
         if (!TextUtils.isEmpty(KvHelper.getString("gromor_insert_id"))) {
             insertAdId = KvHelper.getString("gromor_insert_id");
         }
-        AdManager.instance.showInsertAd(requireActivity(), insertAdId,"discoverIndexPage", String.valueOf(UserSession.getMid()),new AdInteractionListener() {
+        AdManager.instance.showInterstitialAd(requireActivity(), insertAdId,"discoverIndexPage", String.valueOf(UserSession.getMid()),new AdInteractionListener() {
             @Override
-            public void onRewardVerified(@NotNull String previewId, double amount) {
-                // Only a verified reward is submitted; errors and closing are ignored.
+            public void onAdShow(@NotNull String previewId, double amount) {
+                // Only the show is submitted; errors and closing are ignored.
                 if (taskPresenter != null) {
                     taskPresenter.submitTaskAction(previewId, amount);
                 }

@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.a.j_2;
 import com.scwang.smartrefresh.layout.b.b_2;
 import com.scwang.smartrefresh.layout.b.d_2;
 
-import lib.ad.core.reward.callback.AdRewardListener;
+import app.ad.listener.AdRewardListener;
 import app.ad.mediation.AdManager;
 import lib.base.data.kv.KvHelper;
 
@@ -465,31 +465,26 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
         }
 
         // The user's mid is passed as a string.
-        AdManager.Companion.showRewardVideo(requireActivity(), rewardId, csj_channel,
+        AdManager.instance.showRewardAd(requireActivity(), rewardId, csj_channel,
                 "discoverIndexPage", gromore_scene, String.valueOf(UserSession.getMid()),
                 new AdRewardListener() {
                     @Override
-                    public void onAdShow(@NotNull String scene) {
+                    public void onAdShow(@NotNull String scene, double count) {
 
                     }
 
                     @Override
-                    public void onAdClose(@NotNull String scene) {
+                    public void onAdClose(@NotNull String scene, double count) {
 
                     }
 
                     @Override
-                    public void onAdError(@NotNull String scene, @Nullable String info) {
+                    public void onShowFail(@NotNull String scene, @Nullable String info) {
 
                     }
 
                     @Override
-                    public void onReward(@NotNull String scene, double count) {
-
-                    }
-
-                    @Override
-                    public void onEcpm(@NotNull String scene, double count) {
+                    public void onRewardVerify(@NotNull String scene) {
 
                     }
                 });

@@ -54,8 +54,8 @@ import cn.lanvabex.widget.progress.ToastProgressDialog;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import app.ads.loader.core.listener.AdInteractionListener;
-import app.ads.loader.core.listener.AdRewardListener;
+import app.ad.listener.AdInteractionListener;
+import app.ad.listener.AdRewardListener;
 import app.ad.mediation.AdManager;
 import app.base.storage.kv.KvHelper;
 
@@ -212,7 +212,7 @@ public class WithDrawFragment extends BaseFragment implements
         if (!TextUtils.isEmpty(KvHelper.getString("gromor_insert_id"))) {
             INSERT_AD_ID = KvHelper.getString("gromor_insert_id");
         }
-        AdManager.INSTANCE.showInterstitialAd(requireActivity(), INSERT_AD_ID, "discoverIndexPage", String.valueOf(UserSession.getMid()), new AdInteractionListener() {
+        AdManager.instance.showInterstitialAd(requireActivity(), INSERT_AD_ID, "discoverIndexPage", String.valueOf(UserSession.getMid()), new AdInteractionListener() {
             @Override
             public void onAdShow(@NotNull String taskId, double percent) {
                 if (presenter != null) {
@@ -680,7 +680,7 @@ public class WithDrawFragment extends BaseFragment implements
         }
         // The stored "gromor_reward_id" overrides the field when non-empty, as with the
         // interstitial id.
-        boolean showResult = AdManager.INSTANCE.showRewardAd(requireActivity(), REWARD_AD_ID, ad_type, "discoverIndexPage", scene, String.valueOf(UserSession.getMid()), new AdRewardListener() {
+        boolean showResult = AdManager.instance.showRewardAd(requireActivity(), REWARD_AD_ID, ad_type, "discoverIndexPage", scene, String.valueOf(UserSession.getMid()), new AdRewardListener() {
             @Override
             public void onRewardVerify(@NotNull String s) {
                 rewardEarned = true;
@@ -730,12 +730,12 @@ public class WithDrawFragment extends BaseFragment implements
                                 REWARD_AD_ID = bean.getData().getGromore_ad_id();
                                 KvHelper.put("gromor_reward_id", REWARD_AD_ID);
                             }
-                            AdManager.INSTANCE.loadRewardAd(requireActivity(), REWARD_AD_ID, scene, String.valueOf(UserSession.getMid()), null);
+                            AdManager.instance.loadRewardAd(requireActivity(), REWARD_AD_ID, scene, String.valueOf(UserSession.getMid()), null);
                         }
 
                         @Override
                         public void onFailure(String message) {
-                            AdManager.INSTANCE.loadRewardAd(requireActivity(), REWARD_AD_ID, scene, String.valueOf(UserSession.getMid()), null);
+                            AdManager.instance.loadRewardAd(requireActivity(), REWARD_AD_ID, scene, String.valueOf(UserSession.getMid()), null);
                         }
                     });
 
@@ -752,7 +752,7 @@ public class WithDrawFragment extends BaseFragment implements
             }
 
             @Override
-            public void onAdError(@NotNull String traceId, @Nullable String info) { }
+            public void onShowFail(@NotNull String traceId, @Nullable String info) { }
         });
         // The hint toast appears only when the show call reports success.
         if (showResult) {

@@ -18,7 +18,7 @@ import cn.lanvabex.widget.dialog.CommonDialogBase;
 
 import app.ad.mediation.AdManager;
 
-import lib.ad.mediation.feed.callback.AdShowCallback;
+import app.ad.listener.AdShowCallback;
 
 import lib.common.util.kv.KvHelper;
 
@@ -105,7 +105,7 @@ public class CheckInRedPacketDialog extends CommonDialogBase {
                 if (!isShowAdBean.getData().isShow_ad() || CheckInRedPacketDialog.this.activity == null || !CheckInRedPacketDialog.this.isShowing()) {
                     return;
                 }
-                AdManager.AdManagerInstance.showFeedAd(CheckInRedPacketDialog.this.activity, CheckInRedPacketDialog.this.feedId, "discoverIndexPage", DisplayUtils.px2dp(DisplayUtils.getScreenWidth()) - 80, CheckInRedPacketDialog.this.adContainer, new AdShowCallback() {
+                AdManager.instance.showFeedAd(CheckInRedPacketDialog.this.activity, CheckInRedPacketDialog.this.feedId, "discoverIndexPage", DisplayUtils.pxToDp(DisplayUtils.getScreenWidth()) - 80, CheckInRedPacketDialog.this.adContainer, new AdShowCallback() {
                     @Override
                     public void onAdShow(@NotNull String key, double value) {
                         if (CheckInRedPacketDialog.this.adLoader != null) {

@@ -22,7 +22,7 @@ import cn.lanvabex.lib.collect.CollectManager;
 import cn.lanvabex.widget.dialog.CommonDialogBase;
 
 import app.ad.mediation.AdManager;
-import app.ad.mediation.feed.callback.AdShowCallback;
+import app.ad.listener.AdShowCallback;
 import app.base.util.storage.KvHelper;
 
 import java.util.HashMap;
@@ -76,11 +76,11 @@ public class ChestTaskDialog extends CommonDialogBase {
                 // ad from loading into a dismissed dialog. The ad width is the screen width in dp
                 // minus 80.
                 if (result.getData().isShow_ad() && activity != null && isShowing()) {
-                    AdManager.INSTANCE.loadFeedAd(activity, feedId, "discoverIndexPage",
+                    AdManager.instance.showFeedAd(activity, feedId, "discoverIndexPage",
                             DisplayUtils.pxToDp(DisplayUtils.getScreenWidth()) - 80, adContainer,
                             new AdShowCallback() {
                                 @Override
-                                public void onReward(@NotNull String gainedGoldCoin, double goldCoinPrice) {
+                                public void onAdShow(@NotNull String gainedGoldCoin, double goldCoinPrice) {
                                     if (adRepository != null) {
                                         adRepository.submitReward(gainedGoldCoin, goldCoinPrice);
                                     }

@@ -21,7 +21,7 @@ import cn.lanvabex.lib.collect.CollectManager;
 
 import app.ad.mediation.AdManager;
 
-import lib.ad.mediation.feed.callback.AdShowCallback;
+import app.ad.listener.AdShowCallback;
 
 import lib.common.util.kv.KvHelper;
 
@@ -138,7 +138,7 @@ public class TaskRewardDialog extends CommonDialogBase {
                 }
 
 
-                AdManager.AdManagerInstance.showFeedAd(TaskRewardDialog.this.activity, TaskRewardDialog.this.feedId, "discoverIndexPage", DisplayUtils.px2dp(DisplayUtils.getScreenWidth()) - 80, TaskRewardDialog.this.adContainer, new AdShowCallback() {
+                AdManager.instance.showFeedAd(TaskRewardDialog.this.activity, TaskRewardDialog.this.feedId, "discoverIndexPage", DisplayUtils.pxToDp(DisplayUtils.getScreenWidth()) - 80, TaskRewardDialog.this.adContainer, new AdShowCallback() {
                     @Override
                     public void onAdShow(@NotNull String key, double value) {
                         if (TaskRewardDialog.this.adLoader != null) {

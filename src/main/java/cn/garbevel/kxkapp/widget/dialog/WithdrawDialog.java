@@ -19,7 +19,7 @@ import cn.garbevel.kxkapp.utils.SoundUtils;
 import cn.lanvabex.widget.dialog.CommonDialogBase;
 
 import app.ad.mediation.AdManager;
-import app.ad.mediation.feed.callback.AdShowCallback;
+import app.ad.listener.AdShowCallback;
 import app.base.util.storage.KvHelper;
 
 import org.jetbrains.annotations.NotNull;
@@ -99,11 +99,11 @@ public class WithdrawDialog extends CommonDialogBase {
             public void onSuccess(IsShowAdBean result) {
                 // This skips the ad if the dialog was dismissed before the config reply arrived.
                 if (result.getData().isShow_ad() && activity != null && isShowing()) {
-                    AdManager.INSTANCE.loadFeedAd(activity, feedId, "discoverIndexPage",
+                    AdManager.instance.showFeedAd(activity, feedId, "discoverIndexPage",
                             DisplayUtils.pxToDp(DisplayUtils.getScreenWidth()) - 80, adContainer,
                             new AdShowCallback() {
                                 @Override
-                                public void onReward(@NotNull String gainedGoldCoin, double goldCoinPrice) {
+                                public void onAdShow(@NotNull String gainedGoldCoin, double goldCoinPrice) {
                                     if (adRepository != null) {
                                         adRepository.submitReward(gainedGoldCoin, goldCoinPrice);
                                     }

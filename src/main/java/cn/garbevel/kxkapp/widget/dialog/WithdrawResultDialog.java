@@ -18,7 +18,7 @@ import cn.lanvabex.lib.collect.CollectManager;
 
 import app.ad.mediation.AdManager;
 
-import lib.ad.mediation.feed.callback.AdShowCallback;
+import app.ad.listener.AdShowCallback;
 
 import lib.common.util.kv.KvHelper;
 
@@ -149,7 +149,7 @@ public class WithdrawResultDialog extends CommonDialogBase {
                 if (!isShowAdBean.getData().isShow_ad() || WithdrawResultDialog.this.activity == null || !WithdrawResultDialog.this.isShowing()) {
                     return;
                 }
-                AdManager.AdManagerInstance.showFeedAd(WithdrawResultDialog.this.activity, WithdrawResultDialog.this.feedId, "discoverIndexPage", DisplayUtils.px2dp(DisplayUtils.getScreenWidth()) - 80, WithdrawResultDialog.this.adContainer, new AdShowCallback() {
+                AdManager.instance.showFeedAd(WithdrawResultDialog.this.activity, WithdrawResultDialog.this.feedId, "discoverIndexPage", DisplayUtils.pxToDp(DisplayUtils.getScreenWidth()) - 80, WithdrawResultDialog.this.adContainer, new AdShowCallback() {
                     @Override
                     public void onAdShow(@NotNull String key, double value) {
                         if (WithdrawResultDialog.this.adLoader != null) {

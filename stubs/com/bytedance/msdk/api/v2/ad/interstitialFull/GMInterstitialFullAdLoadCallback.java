@@ -1,0 +1,11 @@
+// Stand-in for com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCallback of the Gromore ad SDK:
+// the outcome of an interstitial load.
+package com.bytedance.msdk.api.v2.ad.interstitialFull;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMInterstitialFullAdLoadCallback {
+    void onInterstitialFullLoadFail(AdError adError);
+
+    void onInterstitialFullAdLoad();
+}
