@@ -63,7 +63,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import app.ad.listener.AdInteractionListener;
 import app.ad.listener.AdRewardListener;
 import app.ad.mediation.AdManager;
-import lib.storage.kv.helper.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 import io.reactivex.q;
 

@@ -57,7 +57,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.ad.listener.AdInteractionListener;
 import app.ad.listener.AdRewardListener;
 import app.ad.mediation.AdManager;
-import app.base.storage.kv.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 import java.util.List;
 
