@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
 import app.ad.listener.AdShowCallback
-import cn.garbevel.live.R
+import cn.garbevel.kxkapp.R
 import cn.talmevo.third.xlog.xLog
 import cn.lanvabex.lib.collect.CollectManager
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd

@@ -16,7 +16,7 @@ import cn.garbevel.kxkapp.discover.bean.WithDrawResultBean;
 import cn.garbevel.kxkapp.discover.bean.WithRewardBean;
 import cn.garbevel.kxkapp.api.RecommendApi;
 import cn.garbevel.kxkapp.api.TaskApi;
-import cn.talmevo.common.base.NetCallback;
+import cn.talmevo.common.base.ResultCallback;
 import cn.talmevo.common.base.NetResultBase;
 import cn.talmevo.common.utils.Util;
 
@@ -92,7 +92,7 @@ public class DiscoverTaskManager {
      * 请求签到信息。
      */
     public void requestSignIn() {
-        TaskApi.fetchSignIn(new NetCallback<SignInBean>() {
+        TaskApi.fetchSignIn(new ResultCallback<SignInBean>() {
             @Override
             public void onSuccess(SignInBean response) {
                 // The field is read when the reply arrives, not when the request is made. A
@@ -104,7 +104,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (signInCallback != null) {
                     signInCallback.onFailure(error);
                 }
@@ -116,7 +116,7 @@ public class DiscoverTaskManager {
      * 请求任务列表。
      */
     public void requestTaskList() {
-        TaskApi.fetchTaskList(new NetCallback<TaskListBean>() {
+        TaskApi.fetchTaskList(new ResultCallback<TaskListBean>() {
             @Override
             public void onSuccess(TaskListBean response) {
                 if (taskListCallback != null) {
@@ -125,7 +125,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (taskListCallback != null) {
                     taskListCallback.onFailure(error);
                 }
@@ -137,7 +137,7 @@ public class DiscoverTaskManager {
      * 发起提现，结果交给提现结果监听器。
      */
     public void requestWithDraw() {
-        TaskApi.applyWithDraw(new NetCallback<WithDrawResultBean>() {
+        TaskApi.submitWithDraw(new ResultCallback<WithDrawResultBean>() {
             @Override
             public void onSuccess(WithDrawResultBean response) {
                 if (withDrawResultListener != null) {
@@ -146,7 +146,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (withDrawResultListener != null) {
                     withDrawResultListener.onWithDrawFailed(error);
                 }
@@ -158,7 +158,7 @@ public class DiscoverTaskManager {
      * 拉取提现首页数据。
      */
     public void requestWithDrawHome() {
-        TaskApi.fetchWithDrawHome(new NetCallback<WithDrawHomeBean>() {
+        TaskApi.fetchWithDrawHome(new ResultCallback<WithDrawHomeBean>() {
             @Override
             public void onSuccess(WithDrawHomeBean response) {
                 if (withDrawHomeCallback != null) {
@@ -167,7 +167,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (withDrawHomeCallback != null) {
                     withDrawHomeCallback.onFailure(error);
                 }
@@ -180,13 +180,13 @@ public class DiscoverTaskManager {
      * nor passed on to the caller.
      */
     public void reportTaskProgress(String param1, double param2) {
-        TaskApi.reportStatus(param1, param2, new NetCallback<NetResultBase>() {
+        TaskApi.reportStatus(param1, param2, new ResultCallback<NetResultBase>() {
             @Override
             public void onSuccess(NetResultBase response) {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
             }
         });
     }
@@ -239,13 +239,13 @@ public class DiscoverTaskManager {
      * Fire-and-forget: a failure is ignored and not retried.
      */
     public void submitReward(String param1, double param2) {
-        TaskApi.reportAmount(param1, param2, new NetCallback<NetResultBase>() {
+        TaskApi.reportAmount(param1, param2, new ResultCallback<NetResultBase>() {
             @Override
             public void onSuccess(NetResultBase response) {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
             }
         });
     }
@@ -256,7 +256,7 @@ public class DiscoverTaskManager {
     public void requestFinishTask(String param1, double param2) {
         // The reply goes to FinishTaskObserver, held in finishTaskCallback, not to
         // FinishTaskListener or FinishTaskHandler.
-        TaskApi.finishTaskAmount(param1, param2, new NetCallback<FinishTaskBean>() {
+        TaskApi.finishTaskAmount(param1, param2, new ResultCallback<FinishTaskBean>() {
             @Override
             public void onSuccess(FinishTaskBean response) {
                 if (finishTaskCallback != null) {
@@ -265,7 +265,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (finishTaskCallback != null) {
                     finishTaskCallback.onFinishTaskFailed(error);
                 }
@@ -277,13 +277,13 @@ public class DiscoverTaskManager {
      * Fire-and-forget: a failure is ignored and not retried.
      */
     public void submitWatchProgress(String param1, double param2) {
-        TaskApi.reportProgress(param1, param2, new NetCallback<NetResultBase>() {
+        TaskApi.reportProgress(param1, param2, new ResultCallback<NetResultBase>() {
             @Override
             public void onSuccess(NetResultBase response) {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
             }
         });
     }
@@ -293,7 +293,7 @@ public class DiscoverTaskManager {
      */
     public void requestWithDrawByType(int param1) {
         // Results go to the same withDrawResultListener as requestWithDraw.
-        TaskApi.fetchWithDrawResult(param1, new NetCallback<WithDrawResultBean>() {
+        TaskApi.fetchWithDrawResult(param1, new ResultCallback<WithDrawResultBean>() {
             @Override
             public void onSuccess(WithDrawResultBean response) {
                 if (withDrawResultListener != null) {
@@ -302,7 +302,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (withDrawResultListener != null) {
                     withDrawResultListener.onWithDrawFailed(error);
                 }
@@ -315,7 +315,7 @@ public class DiscoverTaskManager {
      */
     public void claimTaskReward(String param1, double param2) {
         // The reply goes to finishTaskHandler only.
-        TaskApi.finishTask(param1, param2, new NetCallback<FinishTaskBean>() {
+        TaskApi.finishTask(param1, param2, new ResultCallback<FinishTaskBean>() {
             @Override
             public void onSuccess(FinishTaskBean response) {
                 if (finishTaskHandler != null) {
@@ -324,7 +324,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (finishTaskHandler != null) {
                     finishTaskHandler.onFinishTaskFailed(error);
                 }
@@ -336,13 +336,13 @@ public class DiscoverTaskManager {
      * Fire-and-forget: a failure is ignored and not retried.
      */
     public void submitTaskAction(String param1, double param2) {
-        TaskApi.reportDuration(param1, param2, new NetCallback<NetResultBase>() {
+        TaskApi.reportDuration(param1, param2, new ResultCallback<NetResultBase>() {
             @Override
             public void onSuccess(NetResultBase response) {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
             }
         });
     }
@@ -374,13 +374,13 @@ public class DiscoverTaskManager {
      * Fire-and-forget: a failure is ignored and not retried.
      */
     public void submitTaskRecord(String param1, String param2, double param3) {
-        TaskApi.reportEvent(param1, param2, param3, new NetCallback<NetResultBase>() {
+        TaskApi.reportEvent(param1, param2, param3, new ResultCallback<NetResultBase>() {
             @Override
             public void onSuccess(NetResultBase response) {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
             }
         });
     }
@@ -390,7 +390,7 @@ public class DiscoverTaskManager {
      */
     public void claimTask(String param1, double param2) {
         // The reply goes to finishTaskListener only.
-        TaskApi.finishTaskById(param1, param2, new NetCallback<FinishTaskBean>() {
+        TaskApi.finishTaskById(param1, param2, new ResultCallback<FinishTaskBean>() {
             @Override
             public void onSuccess(FinishTaskBean response) {
                 if (finishTaskListener != null) {
@@ -399,7 +399,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (finishTaskListener != null) {
                     finishTaskListener.onFinishTaskFailed(error);
                 }
@@ -411,13 +411,13 @@ public class DiscoverTaskManager {
      * Fire-and-forget: a failure is ignored and not retried.
      */
     public void submitDuration(double param1) {
-        TaskApi.reportValue(param1, new NetCallback<NetResultBase>() {
+        TaskApi.reportValue(param1, new ResultCallback<NetResultBase>() {
             @Override
             public void onSuccess(NetResultBase response) {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
             }
         });
     }
@@ -435,7 +435,7 @@ public class DiscoverTaskManager {
         // The time is stamped before the request is sent, so the 3-second window counts from
         // sending, not from the reply. A request that later fails still uses up the window.
         lastWatchTime = Util.getCurrentTimeStamp();
-        TaskApi.finishWatchVideo(new NetCallback<FinisWatchVideoBean>() {
+        TaskApi.finishWatchVideo(new ResultCallback<FinisWatchVideoBean>() {
             @Override
             public void onSuccess(FinisWatchVideoBean response) {
                 if (watchVideoCallback != null) {
@@ -444,7 +444,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (watchVideoCallback != null) {
                     watchVideoCallback.onWatchVideoFailed(error);
                 }
@@ -459,7 +459,7 @@ public class DiscoverTaskManager {
      * 拉取用户数据。
      */
     public void requestUserData() {
-        TaskApi.fetchUserData(new NetCallback<UserDataBean>() {
+        TaskApi.fetchUserData(new ResultCallback<UserDataBean>() {
             @Override
             public void onSuccess(UserDataBean response) {
                 if (userDataListener != null) {
@@ -468,7 +468,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (userDataListener != null) {
                     userDataListener.onUserDataFailed(error);
                 }
@@ -488,7 +488,7 @@ public class DiscoverTaskManager {
     public void requestHomeData(final WithDrawHomeCallback<HomeBaseBean> callback) {
         // The callback is captured for this call only and is not stored. Concurrent calls each get
         // their own reply. A null callback drops the result.
-        TaskApi.fetchHomeBase(new NetCallback<HomeBaseBean>() {
+        TaskApi.fetchHomeBase(new ResultCallback<HomeBaseBean>() {
             @Override
             public void onSuccess(HomeBaseBean response) {
                 if (callback != null) {
@@ -497,7 +497,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (callback != null) {
                     callback.onFailure(error);
                 }
@@ -527,7 +527,7 @@ public class DiscoverTaskManager {
     public boolean startWatchVideoTask(String param1, String param2, double param3) {
         // Unlike tryRequestWatchVideo, this call has no throttle, so repeated calls each send a
         // request.
-        TaskApi.finishWatchVideoById(param1, param2, param3, new NetCallback<FinisWatchVideoBean>() {
+        TaskApi.finishWatchVideoById(param1, param2, param3, new ResultCallback<FinisWatchVideoBean>() {
             @Override
             public void onSuccess(FinisWatchVideoBean response) {
                 if (watchVideoListener != null) {
@@ -536,7 +536,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (watchVideoListener != null) {
                     watchVideoListener.onWatchVideoFailed(error);
                 }
@@ -552,7 +552,7 @@ public class DiscoverTaskManager {
      */
     public void requestAdConfig(final ShowAdCallback<IsShowAdBean> callback) {
         // The callback is captured per call. A null callback means the reply is discarded.
-        TaskApi.fetchShowAdConfig(new NetCallback<IsShowAdBean>() {
+        TaskApi.fetchShowAdConfig(new ResultCallback<IsShowAdBean>() {
             @Override
             public void onSuccess(IsShowAdBean response) {
                 if (callback != null) {
@@ -561,7 +561,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (callback != null) {
                     callback.onFailure(error);
                 }
@@ -587,7 +587,7 @@ public class DiscoverTaskManager {
 
     public void requestWithReward(int param1, long param2) {
         // The reply goes to withRewardCallback, which is set through setWithRewardCallback.
-        TaskApi.fetchReward(param1, param2, new NetCallback<WithRewardBean>() {
+        TaskApi.fetchReward(param1, param2, new ResultCallback<WithRewardBean>() {
             @Override
             public void onSuccess(WithRewardBean response) {
                 if (withRewardCallback != null) {
@@ -596,7 +596,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (withRewardCallback != null) {
                     withRewardCallback.onFailure(error);
                 }
@@ -609,7 +609,7 @@ public class DiscoverTaskManager {
      */
     public void requestPreViewGold(String param1, final DataCallback<PreViewGoldBean> callback) {
         // The callback is captured per call and not kept. A null callback drops the result.
-        TaskApi.fetchPreViewGold(param1, new NetCallback<PreViewGoldBean>() {
+        TaskApi.fetchPreViewGold(param1, new ResultCallback<PreViewGoldBean>() {
             @Override
             public void onSuccess(PreViewGoldBean response) {
                 if (callback != null) {
@@ -618,7 +618,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (callback != null) {
                     callback.onFailure(error);
                 }
@@ -632,7 +632,7 @@ public class DiscoverTaskManager {
     public void requestGetPreViewGold(String param1, String param2, String param3, double param4, final DataCallback<GetPreViewGoldBean> callback) {
         // This is one of three requests returning GetPreViewGoldBean. Each reaches a different
         // endpoint with different inputs, and all use a per-call callback.
-        TaskApi.fetchPreViewGoldWithParams(param1, param2, param3, param4, new NetCallback<GetPreViewGoldBean>() {
+        TaskApi.fetchPreViewGoldWithParams(param1, param2, param3, param4, new ResultCallback<GetPreViewGoldBean>() {
             @Override
             public void onSuccess(GetPreViewGoldBean response) {
                 if (callback != null) {
@@ -641,7 +641,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (callback != null) {
                     callback.onFailure(error);
                 }
@@ -655,7 +655,7 @@ public class DiscoverTaskManager {
     public void requestPreViewGoldWithIds(String param1, String param2, final DataCallback<GetPreViewGoldBean> callback) {
         // The reply type is the same as requestGetPreViewGold, but this takes only two string
         // arguments.
-        TaskApi.fetchPreViewGoldByKeys(param1, param2, new NetCallback<GetPreViewGoldBean>() {
+        TaskApi.fetchPreViewGoldByKeys(param1, param2, new ResultCallback<GetPreViewGoldBean>() {
             @Override
             public void onSuccess(GetPreViewGoldBean response) {
                 if (callback != null) {
@@ -664,7 +664,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (callback != null) {
                     callback.onFailure(error);
                 }
@@ -690,7 +690,7 @@ public class DiscoverTaskManager {
      * 完成看视频任务，总是返回 true。
      */
     public boolean startWatchVideo(String param1) {
-        TaskApi.finishWatchVideoByKey(param1, new NetCallback<FinisWatchVideoBean>() {
+        TaskApi.finishWatchVideoByKey(param1, new ResultCallback<FinisWatchVideoBean>() {
             @Override
             public void onSuccess(FinisWatchVideoBean response) {
                 if (watchVideoResultListener != null) {
@@ -699,7 +699,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (watchVideoResultListener != null) {
                     watchVideoResultListener.onWatchVideoFailed(error);
                 }
@@ -729,7 +729,7 @@ public class DiscoverTaskManager {
      */
     public void requestRecommend(int param1, String param2, long param3) {
         // This is the only request here that goes through RecommendApi rather than TaskApi.
-        RecommendApi.loadRecommend(param1, param2, param3, new NetCallback<RecommendBean>() {
+        RecommendApi.loadRecommend(param1, param2, param3, new ResultCallback<RecommendBean>() {
             @Override
             public void onSuccess(RecommendBean response) {
                 if (recommendListener != null) {
@@ -738,7 +738,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (recommendListener != null) {
                     // The error string is discarded. RecommendListener only learns that the
                     // request failed.
@@ -753,7 +753,7 @@ public class DiscoverTaskManager {
      */
     public void requestPreViewGoldByValue(double param1, final DataCallback<GetPreViewGoldBean> callback) {
         // The reply type is the same as requestGetPreViewGold, but the only input is a number.
-        TaskApi.fetchPreViewGoldByAmount(param1, new NetCallback<GetPreViewGoldBean>() {
+        TaskApi.fetchPreViewGoldByAmount(param1, new ResultCallback<GetPreViewGoldBean>() {
             @Override
             public void onSuccess(GetPreViewGoldBean response) {
                 if (callback != null) {
@@ -762,7 +762,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (callback != null) {
                     callback.onFailure(error);
                 }
@@ -776,7 +776,7 @@ public class DiscoverTaskManager {
     public void requestAdStatus(final ShowAdCallback<IsShowAdBean> callback) {
         // This uses a different endpoint from requestAdConfig but has the same callback type and
         // null handling.
-        TaskApi.fetchShowAd(new NetCallback<IsShowAdBean>() {
+        TaskApi.fetchShowAd(new ResultCallback<IsShowAdBean>() {
             @Override
             public void onSuccess(IsShowAdBean response) {
                 if (callback != null) {
@@ -785,7 +785,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (callback != null) {
                     callback.onFailure(error);
                 }
@@ -798,7 +798,7 @@ public class DiscoverTaskManager {
      */
     public void requestNewRewardId(String param1, String param2, double param3, final NewRewardCallback<NewRewardIdBean> callback) {
         // The callback is captured per call. A null callback drops the result.
-        TaskApi.fetchNewRewardId(param1, param2, param3, new NetCallback<NewRewardIdBean>() {
+        TaskApi.fetchNewRewardId(param1, param2, param3, new ResultCallback<NewRewardIdBean>() {
             @Override
             public void onSuccess(NewRewardIdBean response) {
                 if (callback != null) {
@@ -807,7 +807,7 @@ public class DiscoverTaskManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 if (callback != null) {
                     callback.onFailure(error);
                 }
