@@ -186,7 +186,7 @@ public class CommonWebViewActivity extends BaseActivity {
                 url = parameter[1];
             }
         }
-        mNavigationBar.setOnBackClickListener(v -> {
+        mNavigationBar.setBackClickListener(v -> {
             //导航栏返回点击
             onNavigationBack(v);
         });

@@ -48,7 +48,7 @@ public class WithDrawRecordActivity extends BaseFragmentActivity implements Disc
     protected void initViews(Bundle savedInstanceState) {
         SystemBarUtils.setStatusBarColor(this, R.color.white, false);
         presenter = new DiscoverTaskManager();
-        mNavigationBar.setOnBackClickListener(v -> {
+        mNavigationBar.setBackClickListener(v -> {
             onBackPressed();
         });
         bindButterKnife();

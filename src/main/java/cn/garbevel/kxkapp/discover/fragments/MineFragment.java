@@ -81,13 +81,13 @@ public class MineFragment extends BaseFragment {
         dialog.setCancelText("取消");
         dialog.setConfirmButton("注销", view -> {
             // The dialog is dismissed before logout runs.
-            dialog.dismissDialog();
+            dialog.dismiss();
             logout(true);
         });
         // The dialog is shown only while the fragment is attached. Otherwise it is silently
         // dropped.
         if (isAdded()) {
-            dialog.showDialog();
+            dialog.show();
         }
     }
 
@@ -125,11 +125,11 @@ public class MineFragment extends BaseFragment {
                         "地址：示例市示例区示例路1号\n" +
                         "邮箱：contact@company.example");
                 // The only button in this dialog closes it.
-                dialog.setSingleButton(true);
-                dialog.setCancelButton(getString(R.string.sure), view1 -> dialog.dismissDialog());
+                dialog.setSingleButtonMode(true);
+                dialog.setCancelButton(getString(R.string.sure), view1 -> dialog.dismiss());
 
                 if (isAdded()) {
-                    dialog.showDialog();
+                    dialog.show();
                 }
                 break;
 

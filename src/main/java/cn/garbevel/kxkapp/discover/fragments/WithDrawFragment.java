@@ -308,7 +308,7 @@ public class WithDrawFragment extends BaseFragment implements
                                 LiveEventBus.get("update_main_bottom_jump").post(autoJump);
                             }
                         });
-                        tipsDialog.showDialog();
+                        tipsDialog.show();
                         return;
                     }
                     if (KvHelper.getBoolean("base_force_video_ad")) {
@@ -552,7 +552,7 @@ public class WithDrawFragment extends BaseFragment implements
         // The dialog is only shown while the fragment is attached, because the callback may arrive
         // after detach.
         if (isAdded()) {
-            tipsDialog.showDialog();
+            tipsDialog.show();
         }
     }
 
@@ -564,7 +564,7 @@ public class WithDrawFragment extends BaseFragment implements
             LiveEventBus.get("update_main_bottom_jump").post(autoJump);
         });
         if (isAdded()) {
-            tipsDialog.showDialog();
+            tipsDialog.show();
         }
     }
 

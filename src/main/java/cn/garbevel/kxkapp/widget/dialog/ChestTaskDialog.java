@@ -99,12 +99,12 @@ public class ChestTaskDialog extends CommonDialogBase {
     private void initViews() {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        adContainer = rootView.findViewById(2131230815);
-        closeButton = rootView.findViewById(2131230917);
-        chanceText = rootView.findViewById(2131232180);
-        tipText = rootView.findViewById(2131232205);
-        getGoldButton = rootView.findViewById(2131230884);
-        coinText = rootView.findViewById(2131232160);
+        adContainer = contentView.findViewById(2131230815);
+        closeButton = contentView.findViewById(2131230917);
+        chanceText = contentView.findViewById(2131232180);
+        tipText = contentView.findViewById(2131232205);
+        getGoldButton = contentView.findViewById(2131230884);
+        coinText = contentView.findViewById(2131232160);
         // setChances runs after every view is found, so startPulse gets the button and the text
         // views are non-null.
         setChances(chanceCount);

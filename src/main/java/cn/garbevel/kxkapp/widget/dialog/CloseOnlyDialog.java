@@ -20,7 +20,7 @@ public class CloseOnlyDialog extends CommonDialogBase {
     }
 
     private void initViews() {
-        closeButton = rootView.findViewById(2131230967);
+        closeButton = contentView.findViewById(2131230967);
         // Back and outside touches are disabled, so the close icon is the only way a user can
         // close this dialog.
         setCancelable(false);

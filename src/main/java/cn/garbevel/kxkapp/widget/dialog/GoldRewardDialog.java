@@ -35,10 +35,10 @@ public class GoldRewardDialog extends CommonDialogBase {
     }
 
     private void initViews() {
-        amountText = rootView.findViewById(2131232175);
-        goldText = rootView.findViewById(2131232159);
-        rootLayout = rootView.findViewById(2131230866);
-        giftIcon = rootView.findViewById(2131231048);
+        amountText = contentView.findViewById(2131232175);
+        goldText = contentView.findViewById(2131232159);
+        rootLayout = contentView.findViewById(2131230866);
+        giftIcon = contentView.findViewById(2131231048);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         if (showIcon) {

@@ -70,12 +70,12 @@ public class RedPacketDialog extends CommonDialogBase {
     }
 
     private void initViews() {
-        adContainer = rootView.findViewById(2131230815);
-        lootLayout = rootView.findViewById(2131231610);
-        redText = rootView.findViewById(2131232190);
-        goldText = rootView.findViewById(2131232160);
-        receiveButton = rootView.findViewById(2131232181);
-        hintText = rootView.findViewById(2131232141);
+        adContainer = contentView.findViewById(2131230815);
+        lootLayout = contentView.findViewById(2131231610);
+        redText = contentView.findViewById(2131232190);
+        goldText = contentView.findViewById(2131232160);
+        receiveButton = contentView.findViewById(2131232181);
+        hintText = contentView.findViewById(2131232141);
         hintText.setVisibility(View.VISIBLE);
         // This must follow the lookups, because setRewards uses the views without null checks. It
         // hides the receive button and starts the pulse.

@@ -167,7 +167,7 @@ public class TaskRewardDialog extends CommonDialogBase {
         // Sound, show event and ad request happen on every show() call. They come after
         // super.show() so the ad callback sees isShowing() as true.
         super.show();
-        SoundUtils.playSound(this.dialogContext, 2131623938, 0);
+        SoundUtils.playSound(this.mContext, 2131623938, 0);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("type", "button");
         hashMap.put("name", "turnReward");

@@ -46,11 +46,11 @@ public class UpdateDialog extends CommonDialogBase {
     }
 
     private void initViews() {
-        titleText = rootView.findViewById(2131232263);
-        messageText = rootView.findViewById(2131232268);
-        versionText = rootView.findViewById(2131232266);
-        confirmButton = rootView.findViewById(2131232262);
-        closeButton = rootView.findViewById(2131232264);
+        titleText = contentView.findViewById(2131232263);
+        messageText = contentView.findViewById(2131232268);
+        versionText = contentView.findViewById(2131232266);
+        confirmButton = contentView.findViewById(2131232262);
+        closeButton = contentView.findViewById(2131232264);
 
         closeButton.setOnClickListener(v -> onCloseClicked(v));
         // The back key and outside touches never close this dialog. The close icon is the only

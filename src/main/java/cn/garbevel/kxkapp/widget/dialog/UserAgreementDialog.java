@@ -43,9 +43,9 @@ public class UserAgreementDialog extends CommonDialogBase {
     }
 
     private void initViews() {
-        agreeButton = rootView.findViewById(2131230874);
-        disagreeButton = rootView.findViewById(2131230882);
-        contentText = rootView.findViewById(2131232142);
+        agreeButton = contentView.findViewById(2131230874);
+        disagreeButton = contentView.findViewById(2131230882);
+        contentText = contentView.findViewById(2131232142);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         // The text is appended in order: prefix, user agreement link, "及", privacy link, closing
@@ -77,7 +77,7 @@ public class UserAgreementDialog extends CommonDialogBase {
         contentText.append("来了解详细信息。如您同意，" +
                 "请点击同意允许我们调用相关权限");
         // A transparent highlight stops a coloured background from appearing on a pressed link.
-        contentText.setHighlightColor(XngApplication.getInstance().getResources().getColor(android.R.color.transparent));
+        contentText.setHighlightColor(XngApplication.getAppContext().getResources().getColor(android.R.color.transparent));
         // Without LinkMovementMethod the spans render, but taps never reach their onClick.
         contentText.setMovementMethod(LinkMovementMethod.getInstance());
         // Returning true consumes long presses on the text.

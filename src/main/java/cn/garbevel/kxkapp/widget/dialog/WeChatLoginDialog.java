@@ -45,7 +45,7 @@ public class WeChatLoginDialog extends CommonDialogBase {
     private Observer refreshObserver = (Observer<String>) s -> {
         // Passes "wx" on, hides the progress shown by the login click, then closes.
         LiveEventBus.get("REFRESH_USER_STATES_ENABLE_KEY").post("wx");
-        ToastProgressDialog.dismissDialog();
+        ToastProgressDialog.dismiss();
         dismiss();
     };
     private String source;
@@ -106,7 +106,7 @@ public class WeChatLoginDialog extends CommonDialogBase {
                 this.wxApi.sendReq(req);
             }
             // Stays up until refreshObserver dismisses it.
-            ToastProgressDialog.showDialog(this.context, true);
+            ToastProgressDialog.show(this.context);
             LoginStatisticsUtil.collectLoginEvent("click", "loginPage", this.source, "button", "weChatLogin", null);
         });
     }

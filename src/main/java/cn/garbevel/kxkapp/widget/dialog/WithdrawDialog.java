@@ -55,12 +55,12 @@ public class WithdrawDialog extends CommonDialogBase {
     }
 
     private void initViews() {
-        adContainer = rootView.findViewById(2131230815);
-        closeButton = rootView.findViewById(2131230917);
-        goldText = rootView.findViewById(2131232160);
-        yuanText = rootView.findViewById(2131232175);
-        tipText = rootView.findViewById(2131232134);
-        withdrawButton = rootView.findViewById(2131230884);
+        adContainer = contentView.findViewById(2131230815);
+        closeButton = contentView.findViewById(2131230917);
+        goldText = contentView.findViewById(2131232160);
+        yuanText = contentView.findViewById(2131232175);
+        tipText = contentView.findViewById(2131232134);
+        withdrawButton = contentView.findViewById(2131230884);
 
         // This builds "满0.3元即可…". The span covers index 1 to 5 ("0.3元") before the rest is
         // appended, so only the amount is orange.

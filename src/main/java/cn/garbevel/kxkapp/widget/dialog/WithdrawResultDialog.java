@@ -187,7 +187,7 @@ public class WithdrawResultDialog extends CommonDialogBase {
         }
         // Sound and ad request follow super.show(), so the ad callback's isShowing() check can
         // pass.
-        SoundUtils.playSound(this.dialogContext, 2131623938, 0);
+        SoundUtils.playSound(this.mContext, 2131623938, 0);
         loadAd();
     }
 
