@@ -8,12 +8,11 @@ import cn.talmevo.common.utils.Util;
 import cn.talmevo.library.net.callbacks.NetCallback;
 
 import com.lzy.okgo.model.Progress;
-
-import g.e.b.d.a_2;
+import com.lzy.okserver.download.DownloadListener;
 
 import java.io.File;
 
-class AppUpdateDownloadCallback extends a_2 {
+class AppUpdateDownloadCallback extends DownloadListener {
 
     final Activity activity;
     final AppUpdateBean updateInfo;
@@ -25,27 +24,27 @@ class AppUpdateDownloadCallback extends a_2 {
     }
 
     @Override
-    public void a(Progress progress) {
+    public void onStart(Progress progress) {
     }
 
     @Override
-    public void a(File file, Progress progress) {
+    public void onFinish(File file, Progress progress) {
         //下载完成回调
         if(!Util.install(activity,file)){
             UpdateTracker.onInstallFailed(updateInfo.getData().getUrl());
         }
         if(MainDataManager.downloadTask!=null){
-            MainDataManager.downloadTask.b(updateInfo.getData().getUrl());
+            MainDataManager.downloadTask.unRegister(updateInfo.getData().getUrl());
             MainDataManager.downloadTask = null;
         }
     }
 
     @Override
-    public void b(Progress progress) {
+    public void onProgress(Progress progress) {
     }
 
     @Override
-    public void c(Progress progress) {
+    public void onRemove(Progress progress) {
     }
 
 }

@@ -21,9 +21,10 @@ import cn.talmevo.library.net.callbacks.NetCallback;
 import cn.talmevo.third.xlog.xLog;
 import cn.lanvabex.widget.progress.ToastProgressDialog;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
-
-import g.e.b.d.b_2;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
 
 import io.reactivex.disposables.a_2;
 import io.reactivex.f0.g_2;
@@ -38,7 +39,7 @@ public class MainDataManager {
         disposable = d;
     }
 
-    static b_2 downloadTask;
+    static DownloadTask downloadTask;
 
     private static void deleteOldApk(){
         try {
@@ -86,12 +87,12 @@ public class MainDataManager {
                         if(apkFile!=null){
                             // 下载安装包到缓存目录
                             String fileName = apkFile.getAbsolutePath();
-                            GetRequest<File> request = g.e.a.a_2.a(appUpdateBean.getData().getUrl());
-                            downloadTask = g.e.b.a_2.a(appUpdateBean.getData().getUrl(), request);
-                            downloadTask.a(fileName);
-                            downloadTask.c();
-                            downloadTask.a(new AppUpdateDownloadCallback(this,appUpdateBean.getData().getUrl(),activity,appUpdateBean));
-                            downloadTask.b();
+                            GetRequest<File> request = OkGo.get(appUpdateBean.getData().getUrl());
+                            downloadTask = OkDownload.request(appUpdateBean.getData().getUrl(), request);
+                            downloadTask.folder(fileName);
+                            downloadTask.save();
+                            downloadTask.register(new AppUpdateDownloadCallback(this,appUpdateBean.getData().getUrl(),activity,appUpdateBean));
+                            downloadTask.start();
                         }else{
                             ToastProgressDialog.dismiss();
                         }

@@ -11,11 +11,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import cn.garbevel.kxkapp.discover.bean.TopicsInfoBean;
+import cn.garbevel.kxkapp.discover.fragments.VideoFragment;
 
 import java.util.ArrayList;
 
 /**
- * One DoubleListVideoFragment per topic, built on demand.
+ * One VideoFragment per topic, built on demand.
  */
 public class TopicPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -37,8 +38,8 @@ public class TopicPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Out-of-range positions get an empty fragment
-        if (topics != null && topics.size() <= position) return new DoubleListVideoFragment();
-        return DoubleListVideoFragment.newInstance(topics.get(position));
+        if (topics != null && topics.size() <= position) return new VideoFragment();
+        return VideoFragment.newInstance(topics.get(position));
     }
 
     @Nullable

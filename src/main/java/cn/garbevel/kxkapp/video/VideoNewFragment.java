@@ -89,7 +89,7 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
             @Override
             public void onVisibilityChanged(boolean isVisible, int position) {
                 if (currentPosition == position) {
-                    Jzvd.M();
+                    Jzvd.releaseAllVideos();
                 }
             }
 
@@ -121,40 +121,40 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
             @Override
             public void onChildViewDetachedFromWindow(android.view.View view) {
                 Jzvd jzvd = view.findViewById(R.id.video);
-                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.c != null && jzvd.c.a(Jzvd.CURRENT_JZVD.c.c()) && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.b != 1) {
-                    Jzvd.M();
+                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()) && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                    Jzvd.releaseAllVideos();
                 }
             }
         });
 
         adapter.setVideoListener(new VideoPlayerListener() {
             @Override
-            public void onPlayStart() {
+            public void onStatePreparing() {
 
             }
 
             @Override
-            public void onPlayPause() {
+            public void onStatePause() {
 
             }
 
             @Override
-            public void onPlayResume() {
+            public void onStatePlaying() {
 
             }
 
             @Override
-            public void onPlayComplete() {
+            public void onStateAutoComplete() {
 
             }
 
             @Override
-            public void onPlayError() {
+            public void onStateError() {
 
             }
 
             @Override
-            public void onPlayRelease() {
+            public void onStateNormal() {
             }
         });
     }
@@ -171,32 +171,32 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Jzvd.M();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Jzvd.M();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden) Jzvd.M();
-        else Jzvd.L();
+        if (hidden) Jzvd.releaseAllVideos();
+        else Jzvd.goOnPlayOnResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.M();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Jzvd.L();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
         if (itemView == null) return;
         JzvdStdTikTok jzvd = itemView.findViewById(R.id.video);
         if (jzvd != null) {
-            jzvd.I();
+            jzvd.startVideo();
         }
     }
 }

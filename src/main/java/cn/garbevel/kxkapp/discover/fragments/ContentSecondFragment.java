@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 /**
  * Topic tabs page. It shows a ViewPager of three fixed topics, reports page end and start on every
- * page switch, and calls Jzvd.M() whenever the fragment is hidden.
+ * page switch, and calls Jzvd.releaseAllVideos() whenever the fragment is hidden.
  */
 public class ContentSecondFragment extends BaseFragment {
 
@@ -41,7 +41,7 @@ public class ContentSecondFragment extends BaseFragment {
     private ArrayList<TopicsInfoBean.DataBean.ListBean> topicList = new ArrayList<>();
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ContentSecondFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
 
         //头部布局高度
         SystemBarUtils.setStatusBarTransparent(getActivity(), true);
@@ -94,7 +94,7 @@ public class ContentSecondFragment extends BaseFragment {
         listBean4.setId(5);
         topicList.add(listBean4);
 
-        // topicList is never cleared, so initView must run once per instance. A second run would
+        // topicList is never cleared, so initData must run once per instance. A second run would
         // add all three topics again.
         adapter.setTopics(topicList);
         adapter.notifyDataSetChanged();
@@ -135,7 +135,7 @@ public class ContentSecondFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            Jzvd.M();
+            Jzvd.releaseAllVideos();
         }
     }
 

@@ -417,7 +417,7 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
             rewardAdId = KvHelper.getString("gromor_reward_id");
         }
 
-        LiveEventBus.get("REFRESH_USER_STATES_ENABLE_KEY", String.class).observe(this, value -> refreshUserState((TrackLoginInfo) null));
+        LiveEventBus.get("REFRESH_USER_STATES_ENABLE_KEY", String.class).observe(this, value -> onLoginStateChanged((TrackLoginInfo) null));
         LiveEventBus.get("CIRCLE_TIMER_UPDATE_POSITIOIN", boolean.class).observe(this, value -> refreshTaskState());
         LiveEventBus.get("DIALOG_REWARD_SHOW_KEY", Boolean.class).observe(this, o -> {
             // Only acts once all tasks are used up, and not while the reward dialog is already

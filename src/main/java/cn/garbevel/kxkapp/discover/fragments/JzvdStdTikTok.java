@@ -10,8 +10,8 @@ import cn.jzvd.JzvdStd;
 import cn.garbevel.kxkapp.listener.VideoPlayerListener;
 
 /**
- * JzvdStd subclass that hides several stock views and passes the player callbacks s through x to
- * an optional VideoPlayerListener.
+ * JzvdStd subclass that hides several stock views and passes the player's state callbacks to an
+ * optional VideoPlayerListener.
  */
 public class JzvdStdTikTok extends JzvdStd {
 
@@ -29,22 +29,22 @@ public class JzvdStdTikTok extends JzvdStd {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void reset() {
+        super.reset();
     }
 
     @Override
-    public void S() {
-        super.S();
-        // r and q are hidden after super.S(), so this setting wins over whatever the parent
+    public void changeUiToNormal() {
+        super.changeUiToNormal();
+        // bottomContainer and topContainer are hidden after super.changeUiToNormal(), so this setting wins over whatever the parent
         // applied.
-        r.setVisibility(GONE);
-        q.setVisibility(GONE);
+        bottomContainer.setVisibility(GONE);
+        topContainer.setVisibility(GONE);
     }
 
     @Override
-    public void a(int screen, long positionInList, long seekToInAdvance) {
-        super.a(screen, positionInList, seekToInAdvance);
+    public void onProgress(int progress, long position, long duration) {
+        super.onProgress(progress, position, duration);
     }
 
     public void setVideoPlayerListener(VideoPlayerListener listener) {
@@ -52,85 +52,85 @@ public class JzvdStdTikTok extends JzvdStd {
     }
 
     @Override
-    public void a(Context context) {
-        // super.a runs first, so these visibility and scale settings override the parent's.
-        super.a(context);
-        r.setVisibility(GONE);
-        q.setVisibility(GONE);
-        h0.setVisibility(GONE);
-        n0.setVisibility(GONE);
-        p0.setScaleType(ImageView.ScaleType.FIT_CENTER);
+    public void init(Context context) {
+        // super.init runs first, so these visibility and scale settings override the parent's.
+        super.init(context);
+        bottomContainer.setVisibility(GONE);
+        topContainer.setVisibility(GONE);
+        bottomProgressBar.setVisibility(GONE);
+        loadingProgressBar.setVisibility(GONE);
+        posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
     }
 
     @Override
-    public void c(int state) {
-        super.c(state);
+    public void setState(int state) {
+        super.setState(state);
         Log.i("videodev","setState "+state);
     }
 
     @Override
-    public void h0() {
-        super.h0();
-        Log.i("videodev","click blank "+a);
-        // After the parent handles the click, k's own click is fired too, and then r and q are
-        // hidden.
-        k.performClick();
-        r.setVisibility(GONE);
-        q.setVisibility(GONE);
+    public void onClickUiToggle() {
+        super.onClickUiToggle();
+        Log.i("videodev","click blank "+state);
+        // After the parent handles the click, startButton's own click is fired too, and then
+        // bottomContainer and topContainer are hidden.
+        startButton.performClick();
+        bottomContainer.setVisibility(GONE);
+        topContainer.setVisibility(GONE);
     }
 
     @Override
-    public void e0() {
-        // Does nothing while a is 0, 8 or 7. Otherwise the hiding is posted, so it runs after the
+    public void dissmissControlView() {
+        // Does nothing while state is 0, 8 or 7. Otherwise the hiding is posted, so it runs after the
         // work already queued on this view.
-        if (a != 0 &&
-                a != 8 &&
-                a != 7) {
+        if (state != 0 &&
+                state != 8 &&
+                state != 7) {
             post(() -> {
-                r.setVisibility(INVISIBLE);
-                q.setVisibility(INVISIBLE);
-                k.setVisibility(INVISIBLE);
-                if (w0 != null) w0.dismiss();
-                // h0 is left as it is only while b is 2.
-                if (b != 2)
-                    h0.setVisibility(View.GONE);
+                bottomContainer.setVisibility(INVISIBLE);
+                topContainer.setVisibility(INVISIBLE);
+                startButton.setVisibility(INVISIBLE);
+                if (clarityPopWindow != null) clarityPopWindow.dismiss();
+                // bottomProgressBar is left as it is only while screen is 2.
+                if (screen != 2)
+                    bottomProgressBar.setVisibility(View.GONE);
             });
         }
     }
 
     @Override
-    public void a(int topContainer, int bottomContainer, int startButton, int loadingProgress,
+    public void setAllControlsVisiblity(int topContainer, int bottomContainer, int startButton, int loadingProgress,
                   int posterImage, int bottomProgress, int retryLayout) {
-        // topContainer, bottomContainer, loadingProgress and bottomProgress are ignored. q and r
-        // are always invisible, n0 is always gone and h0 is always visible. Only k, p0 and y0 take
-        // the passed values.
-        q.setVisibility(INVISIBLE);
-        r.setVisibility(INVISIBLE);
-        k.setVisibility(startButton);
-        n0.setVisibility(View.GONE);
-        p0.setVisibility(posterImage);
-        h0.setVisibility(VISIBLE);
-        y0.setVisibility(retryLayout);
+        // topContainer, bottomContainer, loadingProgress and bottomProgress are ignored. The two
+        // containers are always invisible, the loading bar is always gone and the bottom progress
+        // bar is always visible. Only the start button, poster and retry layout take the passed values.
+        this.topContainer.setVisibility(INVISIBLE);
+        this.bottomContainer.setVisibility(INVISIBLE);
+        this.startButton.setVisibility(startButton);
+        loadingProgressBar.setVisibility(View.GONE);
+        posterImageView.setVisibility(posterImage);
+        bottomProgressBar.setVisibility(VISIBLE);
+        mRetryLayout.setVisibility(retryLayout);
     }
 
     @Override
-    public void l0() {
-        // u0 is shown only when a is 7. k is hidden only when a is 8. The final branch sets k's
-        // image but leaves its visibility as it was.
-        if(a==5){
-            k.setVisibility(VISIBLE);
-            k.setImageResource(cn.garbevel.kxkapp.R.drawable.pause_xng);
-            u0.setVisibility(GONE);
-        }else if (a==8) {
-            k.setVisibility(INVISIBLE);
-            u0.setVisibility(GONE);
-        } else if (a==7) {
-            k.setVisibility(View.VISIBLE);
-            k.setImageResource(cn.garbevel.kxkapp.R.drawable.pause_xng);
-            u0.setVisibility(VISIBLE);
+    public void updateStartImage() {
+        // replayTextView is shown only when state is 7. startButton is hidden only when state is 8.
+        // The final branch sets startButton's image but leaves its visibility as it was.
+        if(state==5){
+            startButton.setVisibility(VISIBLE);
+            startButton.setImageResource(cn.garbevel.kxkapp.R.drawable.pause_xng);
+            replayTextView.setVisibility(GONE);
+        }else if (state==8) {
+            startButton.setVisibility(INVISIBLE);
+            replayTextView.setVisibility(GONE);
+        } else if (state==7) {
+            startButton.setVisibility(View.VISIBLE);
+            startButton.setImageResource(cn.garbevel.kxkapp.R.drawable.pause_xng);
+            replayTextView.setVisibility(VISIBLE);
         } else {
-            k.setImageResource(cn.garbevel.kxkapp.R.drawable.pause_xng);
-            u0.setVisibility(GONE);
+            startButton.setImageResource(cn.garbevel.kxkapp.R.drawable.pause_xng);
+            replayTextView.setVisibility(GONE);
         }
 
     }
@@ -138,40 +138,40 @@ public class JzvdStdTikTok extends JzvdStd {
 
 
     @Override
-    public void s() {
-        super.s();
+    public void onStateNormal() {
+        super.onStateNormal();
         // The listener is called after super returns, so it sees the state the parent has already
         // set.
-        if (null != listener) listener.onNormal();
+        if (null != listener) listener.onStateNormal();
     }
 
     @Override
-    public void t() {
-        super.t();
-        if (null != listener) listener.onPreparing();
+    public void onStatePreparing() {
+        super.onStatePreparing();
+        if (null != listener) listener.onStatePreparing();
     }
 
     @Override
-    public void u() {
-        super.u();
-        if (null != listener) listener.onPlaying();
+    public void onStatePlaying() {
+        super.onStatePlaying();
+        if (null != listener) listener.onStatePlaying();
     }
 
     @Override
-    public void v() {
-        super.v();
-        if (null != listener) listener.onPause();
+    public void onStatePause() {
+        super.onStatePause();
+        if (null != listener) listener.onStatePause();
     }
 
     @Override
-    public void w() {
-        super.w();
-        if (null != listener) listener.onError();
+    public void onStateError() {
+        super.onStateError();
+        if (null != listener) listener.onStateError();
     }
 
     @Override
-    public void x() {
-        super.x();
-        if (null != listener) listener.onAutoComplete();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
+        if (null != listener) listener.onStateAutoComplete();
     }
 }

@@ -43,7 +43,7 @@ public class MineFragment extends BaseFragment {
     TextView tvService;
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
 
         SystemBarUtils.setStatusBarTransparent(getActivity(), true);
         SystemBarUtils.setStatueHeight(requireContext(), viewStatus);

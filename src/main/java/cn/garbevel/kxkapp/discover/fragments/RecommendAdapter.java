@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jzvd.s;
+import cn.jzvd.JZDataSource;
 import cn.garbevel.kxkapp.R;
 import cn.garbevel.kxkapp.XngApplication;
 import cn.garbevel.kxkapp.discover.bean.RecommendBean;
@@ -147,10 +147,10 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
         // Playback uses the proxied v_url, while the cover image loads from getUrl directly.
         String mProxyUrl = XngApplication.getProxy(this.context).getProxyUrl(mBean.getV_url());
         xLog.d("kxk_dev", "  mBean.getV_url() =  " + mProxyUrl);
-        s jZDataSource = new s(mProxyUrl, mBean.getTitle());
-        jZDataSource.e = true;
-        holder.videoView.a(jZDataSource, 1);
-        Glide.with(holder.videoView.getContext()).load(mBean.getUrl()).into(holder.videoView.p0);
+        JZDataSource jZDataSource = new JZDataSource(mProxyUrl, mBean.getTitle());
+        jZDataSource.looping = true;
+        holder.videoView.setUp(jZDataSource, 1);
+        Glide.with(holder.videoView.getContext()).load(mBean.getUrl()).into(holder.videoView.posterImageView);
         // Forward player events to the adapter's listener
         holder.videoView.setVideoPlayerListener(new VideoPlayerListener() {
             @Override

@@ -174,7 +174,7 @@ public class SignInFragment extends BaseFragment implements DiscoverTaskManager.
 
 
     @Override
-    protected void initView() {
+    protected void initData() {
         /*增加状态条高度*/
         SystemBarUtils.setStatusBarTransparent(getActivity(), false);
         SystemBarUtils.setStatueHeight(requireContext(), viewStatus);
@@ -191,7 +191,7 @@ public class SignInFragment extends BaseFragment implements DiscoverTaskManager.
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         adapter.setOnItemClickListener((model, position) -> {
             // This reads the count that onSignInLoaded stored, not the signInBean field.
             int alreadySignInTime = KvHelper.getInt("ALREADY_SIGN_IN_TIME");

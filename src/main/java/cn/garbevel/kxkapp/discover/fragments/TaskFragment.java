@@ -149,7 +149,7 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
     }
 
     @Override
-    protected void initContentView() {
+    protected void initData() {
         //设置状态栏透明
         SystemBarUtils.setStatusBarTransparent(getActivity(), false);
         //内部的顶部的留白
@@ -172,7 +172,7 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
     }
 
     @Override
-    protected void initListeners(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         //任务条目点击事件
         adapter.setOnItemClickListener(new TaskAdapter.TaskItemClickListener() {
             @Override
@@ -227,7 +227,7 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
     }
 
     @Override
-    public boolean enableLazyLoad() {
+    public boolean isLazyLoad() {
         return false;
     }
 

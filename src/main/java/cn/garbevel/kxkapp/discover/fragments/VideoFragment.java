@@ -134,10 +134,10 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
 
             @Override
             public void onVisibilityChanged(boolean isGone, int aboutToGo) {
-                // Jzvd.M() is called only when the page leaving view is the one currently
-                // selected.
+                // Jzvd.releaseAllVideos() is called only when the page leaving view is the one
+                // currently selected.
                 if (mCurrentPosition == aboutToGo) {
-                    Jzvd.M();
+                    Jzvd.releaseAllVideos();
                 }
             }
 
@@ -168,10 +168,10 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
             public void onChildViewDetachedFromWindow(@NonNull View view) {
                 Jzvd jzvd = view.findViewById(R.id.jz_video);
                 // Acts only when the detached item's player matches the one referenced through
-                // Jzvd.R_2.
-                if (jzvd != null && Jzvd.R_2 !=null && jzvd.c != null && jzvd.c.a(Jzvd.R_2.c.c())) {
-                    if (Jzvd.R_2 !=null && Jzvd.R_2.b != 1) {
-                        Jzvd.M();
+                // Jzvd.CURRENT_JZVD.
+                if (jzvd != null && Jzvd.CURRENT_JZVD !=null && jzvd.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                    if (Jzvd.CURRENT_JZVD !=null && Jzvd.CURRENT_JZVD.screen != 1) {
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
@@ -179,32 +179,32 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
 
         adapter.setVideoListener(new VideoPlayerListener() {
             @Override
-            public void onPrepared() {
+            public void onStatePreparing() {
 
             }
 
             @Override
-            public void onStart() {
+            public void onStatePlaying() {
 
             }
 
             @Override
-            public void onPause() {
+            public void onStatePause() {
 
             }
 
             @Override
-            public void onResume() {
+            public void onStateError() {
 
             }
 
             @Override
-            public void onComplete() {
+            public void onStateAutoComplete() {
 
             }
 
             @Override
-            public void onRelease() {
+            public void onStateNormal() {
 
             }
         });
@@ -285,26 +285,26 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        // Jzvd.M() runs when the fragment is hidden and Jzvd.L() when it is shown again, matching
-        // onPause and onResume.
+        // Jzvd.releaseAllVideos() runs when the fragment is hidden and Jzvd.goOnPlayOnResume() when
+        // it is shown again, matching onPause and onResume.
         super.onHiddenChanged(hidden);
         if (hidden) {
-            Jzvd.M();
+            Jzvd.releaseAllVideos();
         } else {
-            Jzvd.L();
+            Jzvd.goOnPlayOnResume();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.M();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Jzvd.L();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
@@ -390,7 +390,7 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
         }
         JzvdStdTikTok jzvd = itemView.findViewById(R.id.jz_video);
         if (jzvd != null) {
-            jzvd.I();
+            jzvd.startVideo();
         }
     }
 
