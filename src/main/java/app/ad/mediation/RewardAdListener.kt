@@ -2,7 +2,7 @@ package app.ad.mediation
 
 import android.app.Activity
 import app.ad.listener.AdRewardListener
-import app.common.storage.KvHelper
+import lib.base.data.kv.KvHelper
 import cn.talmevo.common.utils.Util
 import cn.talmevo.third.xlog.xLog
 import cn.lanvabex.lib.collect.CollectManager
@@ -27,7 +27,7 @@ class RewardAdListener(
         AdManager.instance.loading = false
         AdManager.instance.videoComplete = false
         AdManager.instance.skipped = false
-        listener?.onShow(AdManager.instance.rewardAd?.showEcpm?.adNetworkRitId?:"",
+        listener?.onAdShow(AdManager.instance.rewardAd?.showEcpm?.adNetworkRitId?:"",
             try {
                 (AdManager.instance.rewardAd?.showEcpm?.preEcpm ?: 0).toString().toDouble()
             } catch (ex:Exception){
@@ -86,7 +86,7 @@ class RewardAdListener(
     override fun onRewardClick() {
         xLog.e(AdManager.getTag(AdManager.instance), "   onRewardClick: ")
         ///视频广告点击回调
-        listener?.onClick(KvHelper.decodeString("play_reward_id"))
+        listener?.onAdClick(KvHelper.decodeString("play_reward_id"))
         CollectManager.logEvent(
             "click",
             hashMapOf(
@@ -134,7 +134,7 @@ class RewardAdListener(
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
-        listener?.onClose(
+        listener?.onAdClose(
             KvHelper.decodeString("play_reward_id"),
             ecpm
         )
@@ -230,7 +230,7 @@ class RewardAdListener(
                 )
             }
         }
-        listener?.onVerify(transId)
+        listener?.onRewardVerify(transId)
     }
 
     override fun onSkippedVideo() {

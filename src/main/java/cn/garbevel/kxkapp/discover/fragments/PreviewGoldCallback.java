@@ -10,7 +10,7 @@ import cn.lanvabex.widget.progress.ToastProgressDialog;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import lib.storage.core.kv.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 /**
  * Finishes the dialog's "take all" claim after a rewarded ad. The ad record is submitted on both

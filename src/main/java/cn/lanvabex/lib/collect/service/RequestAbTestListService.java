@@ -15,7 +15,7 @@ import cn.lanvabex.lib.collect.model.AbTestListMode;
 import cn.lanvabex.lib.collect.model.AbTestLocalModel;
 import cn.lanvabex.lib.collect.utils.NetworkUtils;
 
-import store.kv.local.util.KvHelper;
+import lib.base.data.kv.KvHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -114,7 +114,7 @@ public class RequestAbTestListService {
             }
             emitter.onNext("");
             emitter.onComplete();
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) value -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) value -> {
 
         }, (Consumer<Throwable>) throwable -> {
             xLog.e(TAG, throwable != null ? throwable.toString() : "");
