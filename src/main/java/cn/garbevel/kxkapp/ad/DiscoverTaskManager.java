@@ -733,7 +733,7 @@ public class DiscoverTaskManager {
             @Override
             public void onSuccess(RecommendBean response) {
                 if (recommendListener != null) {
-                    recommendListener.onRecommend(response);
+                    recommendListener.onSuccess(response);
                 }
             }
 
@@ -742,7 +742,7 @@ public class DiscoverTaskManager {
                 if (recommendListener != null) {
                     // The error string is discarded. RecommendListener only learns that the
                     // request failed.
-                    recommendListener.onRecommendFailed();
+                    recommendListener.onError();
                 }
             }
         });
@@ -862,8 +862,8 @@ public class DiscoverTaskManager {
      * The failure callback takes no argument, so the error text is not available here.
      */
     public interface RecommendListener {
-        void onRecommend(RecommendBean response);
+        void onSuccess(RecommendBean response);
 
-        void onRecommendFailed();
+        void onError();
     }
 }

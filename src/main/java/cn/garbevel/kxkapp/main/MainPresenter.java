@@ -23,7 +23,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import lib.base.data.kv.KvHelper;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class MainPresenter {
     private int currentIndex = 0;
     private MainDataManager updateChecker;
     private Activity activity;
-    private a_2 disposable;
+    private CompositeDisposable disposable;
 
     /**
      * Kept in a field so the observer registered in init is the same one for the presenter's whole
@@ -49,7 +49,7 @@ public class MainPresenter {
      * The disposable container goes to MainDataManager, so requests it starts are grouped with the
      * caller's other subscriptions.
      */
-    public MainPresenter(Activity activity, a_2 disposable) {
+    public MainPresenter(Activity activity, CompositeDisposable disposable) {
         this.activity = activity;
         this.disposable = disposable;
         this.updateChecker = new MainDataManager(this.disposable);

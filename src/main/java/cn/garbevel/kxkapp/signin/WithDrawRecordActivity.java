@@ -19,10 +19,10 @@ import cn.talmevo.common.base.BaseFragmentActivity;
 import cn.talmevo.common.utils.SystemBarUtils;
 import cn.lanvabex.widget.navigation.NavigationBar;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class WithDrawRecordActivity extends BaseFragmentActivity implements Disc
         });
         bindButterKnife();
         isRefresh = true;
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
         presenter.setWithRewardCallback(this);
         presenter.requestWithReward(1, UserSession.getMid());
     }
@@ -90,7 +90,7 @@ public class WithDrawRecordActivity extends BaseFragmentActivity implements Disc
         adapter = new WithDrawRecordAdapter(this, records);
         mRecyclerView.setAdapter(adapter);
         mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) jRefreshLayout -> onRefresh(jRefreshLayout));
-        mSmartRefreshLayout.a((b_2) jRefreshLayout -> onLoadMore(jRefreshLayout));
+        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) jRefreshLayout -> onLoadMore(jRefreshLayout));
     }
 
     private int pageIndex = 1;
@@ -128,7 +128,7 @@ public class WithDrawRecordActivity extends BaseFragmentActivity implements Disc
     public void onSuccess(WithRewardBean withRewardBean) {
         if (isRefresh) {
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.f();
+                mSmartRefreshLayout.finishRefresh();
             }
             this.records.clear();
             if (withRewardBean == null || withRewardBean.getData() == null || withRewardBean.getData().size() <= 0) {
@@ -146,18 +146,18 @@ public class WithDrawRecordActivity extends BaseFragmentActivity implements Disc
         } else {
             if (withRewardBean == null || withRewardBean.getData() == null) {
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.e();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
 
             } else if (withRewardBean.getData().size() < 15) {
                 // 没数据了
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.e();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 this.records.addAll(withRewardBean.getData());
             } else {
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.d();
+                    mSmartRefreshLayout.finishLoadMore();
                 }
                 this.records.addAll(withRewardBean.getData());
             }
@@ -166,15 +166,15 @@ public class WithDrawRecordActivity extends BaseFragmentActivity implements Disc
     }
 
     @Override
-    public void onFailure2(String s) {
+    public void onFailure(String s) {
         if (isRefresh) {
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.f();
-                mSmartRefreshLayout.f(false);
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishRefresh(false);
             }
         } else {
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.c(false);
+                mSmartRefreshLayout.finishLoadMore(false);
             }
         }
         isRefresh = false;

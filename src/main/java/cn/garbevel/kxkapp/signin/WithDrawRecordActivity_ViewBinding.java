@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import cn.lanvabex.widget.navigation.NavigationBar;
 
 import com.bytedance.sdk.dp.dpsdk_lite.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the four views of WithDrawRecordActivity from the given root. Each lookup throws if its

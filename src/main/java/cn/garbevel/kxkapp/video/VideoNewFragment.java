@@ -20,10 +20,10 @@ import cn.talmevo.common.base.BaseFragment;
 import cn.talmevo.common.utils.SystemBarUtils;
 import cn.talmevo.third.xlog.xLog;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,10 +80,8 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
-        // The casts pick which overload of a(...) registers each handler: refresh first, then
-        // loadMore.
-        mSmartRefreshLayout.a((d_2) this::refresh);
-        mSmartRefreshLayout.a((b_2) this::loadMore);
+        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) this::refresh);
+        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::loadMore);
 
         layoutManager.setStateListener(new StateListener() {
             @Override
@@ -204,13 +202,13 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
         super.setUserVisibleHint(isVisibleToUser);
     }
 
-    private void refresh(j_2 refreshLayout) {
+    private void refresh(RefreshLayout refreshLayout) {
         // Tells onSuccess to replace the list rather than append to it.
         this.isRefreshing = true;
         presenter.requestRecommend(topicId, topicName, 0);
     }
 
-    private void loadMore(j_2 refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         this.isRefreshing = false;
         presenter.requestRecommend(topicId, topicName, 0);
     }
@@ -249,14 +247,14 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
             this.isRefreshing = false;
             presenter.requestRecommend(topicId, topicName, 0);
         } else {
-            mSmartRefreshLayout.c();
+            mSmartRefreshLayout.autoRefresh();
         }
         // The adapter is created with videoList, which may already hold initialVideo.
         setupRecyclerView();
         mEmptyView.setOnClickListener(v -> {
             mEmptyView.setVisibility(View.GONE);
             if (mSmartRefreshLayout != null)
-                mSmartRefreshLayout.c();
+                mSmartRefreshLayout.autoRefresh();
         });
         mBackTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -275,7 +273,7 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
     public void onSuccess(RecommendBean data) {
         xLog.d("jdoe", " showData  ");
         if (isRefreshing) {
-            if (mSmartRefreshLayout != null) mSmartRefreshLayout.f();
+            if (mSmartRefreshLayout != null) mSmartRefreshLayout.finishRefresh();
             videoList.clear();
             if (data != null && data.getData() != null && data.getData().getList().size() > 0) {
                 if (mSmartRefreshLayout != null)
@@ -293,10 +291,10 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
         } else {
             // In append mode an empty page adds nothing.
             if (data != null && data.getData() != null && data.getData().getList().size() <= 0) {
-                if (mSmartRefreshLayout != null) mSmartRefreshLayout.e();
+                if (mSmartRefreshLayout != null) mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 videoList.addAll(data.getData().getList());
-                if (mSmartRefreshLayout != null) mSmartRefreshLayout.d();
+                if (mSmartRefreshLayout != null) mSmartRefreshLayout.finishLoadMore();
             }
             adapter.notifyDataSetChanged();
         }

@@ -8,10 +8,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.bytedance.sdk.dp.dpsdk_lite.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds four view fields of VideoNewFragment by id; unbind() sets them back to null.
@@ -24,10 +24,10 @@ public class VideoNewFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Ids come from the R class imported in this file.
-        target.mRecyclerView = c_2.c        (source, R.id.rv_recycler, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSmartRefreshLayout = c_2.c(source, R.id.srl_refresh, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        target.mEmptyView = c_2.c(source, R.id.tv_empty, "field 'mEmptyView'", TextView.class);
-        target.mBackTv = c_2.c(source, R.id.back_tv, "field 'mBackTv'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mEmptyView'", TextView.class);
+        target.mBackTv = Utils.findRequiredViewAsType(source, R.id.back_tv, "field 'mBackTv'", TextView.class);
     }
 
     @Override

@@ -180,7 +180,7 @@ public class WXEntryActivity extends BaseActivity  implements IWXAPIEventHandler
         // A success flag without data is handled as a failure.
         if (result.isSuccess() && null != result.getData()) {
 
-            UserSession.setCurrentUser(result.getData());
+            UserSession.saveUserInfo(result.getData());
             // 发送登录事件广播
             LiveEventBus.get("refreshUserStates").post("wx");
 

@@ -67,7 +67,7 @@ public class ContentSecondFragment extends BaseFragment {
         // With a limit of 1, only the pages next to the current one are kept alive.
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(adapter);
-        tabLayout.a(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
 
         setupPageTracking();
 

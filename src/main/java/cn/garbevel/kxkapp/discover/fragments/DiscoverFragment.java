@@ -65,7 +65,8 @@ import app.ad.listener.AdRewardListener;
 import app.ad.mediation.AdManager;
 import lib.base.data.kv.KvHelper;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,8 +142,8 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
     private boolean showAdFlag = false;
     private PopupWindow tipPopup;
     /**
-     * adId and ecpm are captured when a verified reward ad closes and are reported by onSuccess
-     * through submitTaskRecord.
+     * adId and ecpm are captured when a verified reward ad closes and are reported by
+     * onWatchVideoByIdFinished through submitTaskRecord.
      */
     private String adId;
     private double ecpm;
@@ -377,11 +378,11 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
         xLog.d("zhangsan", " reStartAnim ");
         if (mTimerView2 != null)
             mTimerView2.pauseAnimation();
-        q.b(500L, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.d0.b.a_2.a())
-                .a(io.reactivex.d0.b.a_2.a())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
-                .a(tick -> {
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
+                .subscribe(tick -> {
                     if (mTimerView2 != null)
                         if (!XngApplication.isLastTask) {
                             mTimerView2.resumeAnimation();
@@ -480,7 +481,7 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
      * to ingot coin when packet is 0 or less. Example: packet 0, ingot 30 gives "+30".
      */
     @Override
-    public void onSuccess(FinisWatchVideoBean watchVideoBean) {
+    public void onWatchVideoByIdFinished(FinisWatchVideoBean watchVideoBean) {
         XngApplication.taskUpdated = true;
         XngApplication.walletUpdated = true;
 
@@ -533,16 +534,16 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
     }
 
     @Override
-    public void onFailure(String errorMsg) {
+    public void onWatchVideoFailed(String errorMsg) {
         if (isAdded())
             Toast.makeText(requireContext(), errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     /**
-     * Same flow as onSuccess without submitTaskRecord. The count text is updated before the popup.
+     * Same flow as onWatchVideoByIdFinished without submitTaskRecord. The count text is updated before the popup.
      */
     @Override
-    public void onSuccess2(FinisWatchVideoBean watchVideoBean) {
+    public void onWatchVideoByKeyFinished(FinisWatchVideoBean watchVideoBean) {
         XngApplication.taskUpdated = true;
         XngApplication.walletUpdated = true;
 
@@ -590,7 +591,7 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
      * Same flow again, but with no sound and no reward popup.
      */
     @Override
-    public void onSuccess3(FinisWatchVideoBean watchVideoBean) {
+    public void onWatchVideoFinished(FinisWatchVideoBean watchVideoBean) {
         XngApplication.taskUpdated = true;
         XngApplication.walletUpdated = true;
 
@@ -677,7 +678,7 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
                 requireActivity(),
                 rewardAdId, scene,
                 "discoverIndexPage", rewardType,
-                String.valueOf(UserSession.getUserId()), new AdRewardListener() {
+                String.valueOf(UserSession.getMid()), new AdRewardListener() {
                     @Override
                     public void onRewardVerify(String transId) {
                         rewardPending = true;
@@ -738,14 +739,14 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
                                     // back, using whatever rewardAdId holds.
                                     AdManager.instance.loadRewardAd(
                                             requireActivity(),
-                                            rewardAdId, rewardType, String.valueOf(UserSession.getUserId()), null);
+                                            rewardAdId, rewardType, String.valueOf(UserSession.getMid()), null);
                                 }
 
                                 @Override
                                 public void onFailure(String errorMsg) {
                                     AdManager.instance.loadRewardAd(
                                             requireActivity(),
-                                            rewardAdId, rewardType, String.valueOf(UserSession.getUserId()), null);
+                                            rewardAdId, rewardType, String.valueOf(UserSession.getMid()), null);
                                 }
 
                             });
@@ -792,7 +793,7 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
             }
         };
         AdManager.instance.showInterstitialAd(requireActivity(), insertAdId,
-                "discoverIndexPage", String.valueOf(UserSession.getUserId()), adInteractionListener);
+                "discoverIndexPage", String.valueOf(UserSession.getMid()), adInteractionListener);
     }
 
     /**

@@ -149,7 +149,7 @@ public class MineFragment extends BaseFragment {
 
     private void updateUserInfo() {
         if (UserSession.isLoggedIn()) {
-            UserDataBean.DataBean dataBean = UserSession.getUserData();
+            UserDataBean.DataBean dataBean = UserSession.getCurrentUser();
             // In the logged-in branch, a null user bean or view is caught and logged instead of
             // crashing. The logged-out branch checks each view for null instead.
             try {
@@ -189,7 +189,7 @@ public class MineFragment extends BaseFragment {
             }
         }).runPost();
 
-        UserSession.clearUserData();
+        UserSession.clearUserInfo();
         CollectManager.clearUser();
         // The unread count is posted as a Long 0. The main screen is then told to jump to index 0,
         // child 1.

@@ -108,14 +108,14 @@ public class SignInFragment extends BaseFragment implements DiscoverTaskManager.
     }
 
     @Override
-    public void onSuccess(FinishTaskBean finishTaskBean) {
+    public void onFinishTask(FinishTaskBean finishTaskBean) {
         ToastProgressDialog.dismiss();
         removeTaskAt(clickedPosition);
         showRewardDialog();
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFinishTaskFailed(String str) {
         ToastProgressDialog.dismiss();
         if (isAdded()) {
             Toast.makeText(requireContext(), str, Toast.LENGTH_SHORT).show();
@@ -193,7 +193,7 @@ public class SignInFragment extends BaseFragment implements DiscoverTaskManager.
     @Override
     protected void initView(Bundle savedInstanceState) {
         adapter.setOnItemClickListener((model, position) -> {
-            // This reads the count that onSignInLoaded stored, not the signInBean field.
+            // This reads the count that onSuccess stored, not the signInBean field.
             int alreadySignInTime = KvHelper.getInt("ALREADY_SIGN_IN_TIME");
             if (alreadySignInTime < model.getNeed_sign_times()) {
                 HashMap<String, String> map = new HashMap<>();
@@ -269,7 +269,7 @@ public class SignInFragment extends BaseFragment implements DiscoverTaskManager.
     private int needAdVideoTimes = 0;
 
     @Override
-    public void onSignInLoaded(SignInBean signInBean) {
+    public void onSuccess(SignInBean signInBean) {
         this.signInBean = signInBean;
         /*数据加载*/
         if (tvRetry != null) {
@@ -308,7 +308,7 @@ public class SignInFragment extends BaseFragment implements DiscoverTaskManager.
     }
 
     @Override
-    public void onFailure2(String str) {
+    public void onFailure(String str) {
         // The retry view appears only when nothing is listed, so existing rows stay visible after
         // a failed reload.
         if (taskList == null || taskList.size() <= 0) {

@@ -51,8 +51,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Task center page. It is both the list callback and the finish-task handler of taskPresenter, so
- * two onSuccess overloads land here: the TaskListBean one rebuilds the list and the FinishTaskBean
- * one applies a claimed reward.
+ * onSuccess(TaskListBean) rebuilds the list and onFinishTask applies a claimed reward.
  */
 public class TaskFragment extends BaseFragment implements DiscoverTaskManager.DataCallback<TaskListBean>, DiscoverTaskManager.FinishTaskHandler {
     //任务数据
@@ -334,7 +333,7 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
     }
 
     @Override
-    public void onFinishFailure(String msg) {
+    public void onFinishTaskFailed(String msg) {
         scheduleRefresh();
         if (isAdded()) {
             Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show();
@@ -356,7 +355,7 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
 
     //领取红包的值
     @Override
-    public void onSuccess(FinishTaskBean finishTaskBean) {
+    public void onFinishTask(FinishTaskBean finishTaskBean) {
         //先进行最新任务的提交
         if (rewardPending) {
             if (taskPresenter != null) {

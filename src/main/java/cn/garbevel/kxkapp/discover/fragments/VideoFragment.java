@@ -26,10 +26,10 @@ import cn.talmevo.common.utils.SystemBarUtils;
 import cn.talmevo.third.xlog.xLog;
 
 import com.bytedance.sdk.dp.dpsdk_lite.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.ad.listener.AdRewardListener;
 import app.ad.mediation.AdManager;
@@ -119,9 +119,8 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
-        // The casts pick which overload of a(...) receives each method reference.
-        mSmartRefreshLayout.a((d_2) VideoFragment.this::onRefresh);
-        mSmartRefreshLayout.a((b_2) VideoFragment.this::onLoadMore);
+        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) VideoFragment.this::onRefresh);
+        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) VideoFragment.this::onLoadMore);
 
         layoutManager.setStateListener(new StateListener() {
 
@@ -332,7 +331,7 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
 
 
     //上拉加载，可以从服务器拿到更多的数据
-    private void onLoadMore(j_2 refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         // Clearing the flag makes onSuccess append the next page instead of replacing the list.
         refreshing = false;
         page += 1;
@@ -342,13 +341,13 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
     @Override
     protected void initView(Bundle bundle) {
         setupList();
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
         mEmptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mEmptyView.setVisibility(View.GONE);
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.c();
+                    mSmartRefreshLayout.autoRefresh();
                 }
             }
         });
@@ -369,7 +368,7 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
 
 
     //下拉刷新，可以从服务器拿到新的更新数据
-    private void onRefresh(j_2 refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         refreshing = true;
         page = 1;
         presenter.requestRecommend(topicId, topicName, 0);
@@ -405,7 +404,7 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
         if (refreshing) {
             // These views are null-checked because the view binding sets them to null in unbind().
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.f();
+                mSmartRefreshLayout.finishRefresh();
             }
             dataList.clear();
             // Assumes getList() is non-null whenever getData() is non-null.
@@ -427,16 +426,16 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
             }
             adapter.notifyDataSetChanged();
         } else {
-            // Load-more keeps the existing items. An empty page only calls e(), and a non-empty
-            // one appends and then calls d().
+            // Load-more keeps the existing items. An empty page only ends load-more with no more
+            // data, and a non-empty one appends and then finishes the load-more.
             if (bean == null || bean.getData() == null || bean.getData().getList().size() <= 0) {
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.e();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
                 dataList.addAll(bean.getData().getList());
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.d();
+                    mSmartRefreshLayout.finishLoadMore();
                 }
             }
             adapter.notifyDataSetChanged();

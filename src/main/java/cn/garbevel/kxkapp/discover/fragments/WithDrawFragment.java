@@ -302,7 +302,7 @@ public class WithDrawFragment extends BaseFragment implements
                         MinWithdrawDialog tipsDialog = new MinWithdrawDialog(requireActivity());
                         tipsDialog.setConfirmListener(new MinWithdrawDialog.ClickCallback() {
                             @Override
-                            public void onClick(Object view) {
+                            public void onResult(Object view) {
                                 AutoJump autoJump = new AutoJump();
                                 autoJump.setIndex(0);
                                 LiveEventBus.get("update_main_bottom_jump").post(autoJump);
@@ -317,7 +317,7 @@ public class WithDrawFragment extends BaseFragment implements
                         showRewardVideoAd("with_draw_ad", "", -1);
                     } else {
                         ToastProgressDialog.show(requireContext());
-                        presenter.requestWithDrawResult();
+                        presenter.requestWithDraw();
                     }
 
                 }
@@ -417,7 +417,7 @@ public class WithDrawFragment extends BaseFragment implements
         redViewHolder = new WithDrawRedViewHolder(requireContext());
         goldViewHolder = new WithDrawGoldV2ViewHolder(requireContext());
         // The adapter picks a binder by item class. WithDrawRedBean uses the red holder, Integer
-        // the gold holder and String the bottom holder. onHomeDataLoaded builds its list around
+        // the gold holder and String the bottom holder. onResult builds its list around
         // this mapping.
         adapter.register(WithDrawRedBean.class, redViewHolder);
         adapter.register(Integer.class, goldViewHolder);
@@ -523,7 +523,7 @@ public class WithDrawFragment extends BaseFragment implements
             // 请求日历权限
             requestCalendarPermission(new PermissionUtils.PermissionCallback() {
                 @Override
-                public void onPermissionResult(boolean granted) {
+                public void onResult(Boolean granted) {
                     // The reminder runs from 10:00 to 11:00 of the next day, counted from
                     // getDayStartMillis. That is 86,400,000 + 36,000,000 = 122,400,000 ms after
                     // today's start for the start time, and 3,600,000 ms later for the end time.
@@ -584,7 +584,7 @@ public class WithDrawFragment extends BaseFragment implements
     }
 
     @Override
-    public void onHomeDataLoaded(WithDrawHomeBean bean) {
+    public void onResult(WithDrawHomeBean bean) {
         // A null wallet leaves the stored red and gold balances unchanged.
         if (bean.getData().getAccount_wallet() != null) {
             KvHelper.put("account_red_num", bean.getData().getAccount_wallet().getPacket_coin());
@@ -637,7 +637,7 @@ public class WithDrawFragment extends BaseFragment implements
     }
 
     @Override
-    public void onHomeDataFailed(String error) {
+    public void onFailure(String error) {
         if (tvRetry != null) {
             tvRetry.setVisibility(View.VISIBLE);
         }
@@ -695,7 +695,7 @@ public class WithDrawFragment extends BaseFragment implements
                         if (isAdded()) {
                             ToastProgressDialog.show(requireContext());
                             if (id == -1) {
-                                presenter.requestWithDrawResult();
+                                presenter.requestWithDraw();
                             } else {
                                 presenter.requestWithDrawByType(id);
                             }

@@ -20,10 +20,10 @@ public class ThawGoldAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ThawGoldAdapter$ViewHolder_ViewBinding(ThawGoldAdapter$ViewHolder target, View source) {
         this.target = target;
 
-        target.tvTime = Utils.c(source, 2131232201, "field 'tvTime'", TextView.class);
-        target.tvTitle = Utils.c(source, 2131232088, "field 'tvTitle'", TextView.class);
-        target.tvDes = Utils.c(source, 2131232087, "field 'tvDes'", TextView.class);
-        target.relativeLayout = Utils.c(source, 2131231952, "field 'relativeLayout'", RelativeLayout.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, 2131232201, "field 'tvTime'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131232088, "field 'tvTitle'", TextView.class);
+        target.tvDes = Utils.findRequiredViewAsType(source, 2131232087, "field 'tvDes'", TextView.class);
+        target.relativeLayout = Utils.findRequiredViewAsType(source, 2131231952, "field 'relativeLayout'", RelativeLayout.class);
     }
 
     @Override

@@ -20,9 +20,9 @@ public class WithDrawBottomViewHolder$CommonViewHolder_ViewBinding implements Un
     public WithDrawBottomViewHolder$CommonViewHolder_ViewBinding(WithDrawBottomViewHolder.CommonViewHolder target, View source) {
         this.target = target;
 
-        target.tv_des1 = Utils.c(source, 2131232152, "field 'tv_des1'", TextView.class);
-        target.tv_des2 = Utils.c(source, 2131232153, "field 'tv_des2'", TextView.class);
-        target.tv_des3 = Utils.c(source, 2131232154, "field 'tv_des3'", TextView.class);
+        target.tv_des1 = Utils.findRequiredViewAsType(source, 2131232152, "field 'tv_des1'", TextView.class);
+        target.tv_des2 = Utils.findRequiredViewAsType(source, 2131232153, "field 'tv_des2'", TextView.class);
+        target.tv_des3 = Utils.findRequiredViewAsType(source, 2131232154, "field 'tv_des3'", TextView.class);
     }
 
     @Override

@@ -20,10 +20,10 @@ public class WithDrawGoldAdapter$ViewHolder_ViewBinding implements Unbinder {
     public WithDrawGoldAdapter$ViewHolder_ViewBinding(WithDrawGoldAdapter$ViewHolder target, View source) {
         this.target = target;
 
-        target.tvTopDes = Utils.c(source, 2131232205, "field 'tvTopDes'", TextView.class);
-        target.tvMoney = Utils.c(source, 2131232175, "field 'tvMoney'", TextView.class);
-        target.tvMoneyDes = Utils.c(source, 2131232176, "field 'tvMoneyDes'", TextView.class);
-        target.itemRel = Utils.c(source, 2131231034, "field 'itemRel'", RelativeLayout.class);
+        target.tvTopDes = Utils.findRequiredViewAsType(source, 2131232205, "field 'tvTopDes'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, 2131232175, "field 'tvMoney'", TextView.class);
+        target.tvMoneyDes = Utils.findRequiredViewAsType(source, 2131232176, "field 'tvMoneyDes'", TextView.class);
+        target.itemRel = Utils.findRequiredViewAsType(source, 2131231034, "field 'itemRel'", RelativeLayout.class);
     }
 
     @Override

@@ -22,11 +22,11 @@ public class WithDrawGoldV2ViewHolder$CommonViewHolder_ViewBinding implements Un
                                                                  View source) {
         this.target = target;
 
-        target.mTvGold = Utils.c(source, 2131232162, "field 'mTvGold'", TextView.class);
-        target.mTvMoney = Utils.c(source, 2131232175, "field 'mTvMoney'", TextView.class);
-        target.mTvGoldMoney = Utils.c(source, 2131232161, "field 'mTvGoldMoney'", TextView.class);
-        target.tvMoneyDes = Utils.c(source, 2131232176, "field 'tvMoneyDes'", TextView.class);
-        target.rootRel = Utils.c(source, 2131231034, "field 'rootRel'", RelativeLayout.class);
+        target.mTvGold = Utils.findRequiredViewAsType(source, 2131232162, "field 'mTvGold'", TextView.class);
+        target.mTvMoney = Utils.findRequiredViewAsType(source, 2131232175, "field 'mTvMoney'", TextView.class);
+        target.mTvGoldMoney = Utils.findRequiredViewAsType(source, 2131232161, "field 'mTvGoldMoney'", TextView.class);
+        target.tvMoneyDes = Utils.findRequiredViewAsType(source, 2131232176, "field 'tvMoneyDes'", TextView.class);
+        target.rootRel = Utils.findRequiredViewAsType(source, 2131231034, "field 'rootRel'", RelativeLayout.class);
     }
 
     @Override

@@ -24,18 +24,18 @@ public class WithDrawGoldViewHolder$CommonViewHolder_ViewBinding implements Unbi
                                                                View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.c(source, 2131232248, "field 'mRecyclerView'",
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131232248, "field 'mRecyclerView'",
                 RecyclerView.class);
-        target.mRelBottom = Utils.c(source, 2131231923, "field 'mRelBottom'",
+        target.mRelBottom = Utils.findRequiredViewAsType(source, 2131231923, "field 'mRelBottom'",
                 RelativeLayout.class);
-        target.mTvProgress = Utils.c(source, 2131232187, "field 'mTvProgress'",
+        target.mTvProgress = Utils.findRequiredViewAsType(source, 2131232187, "field 'mTvProgress'",
                 TextView.class);
         // mTvGold and mTvMoney share ids with the fields of the same names in the V2 holder
         // binding.
-        target.mTvGold = Utils.c(source, 2131232162, "field 'mTvGold'", TextView.class);
-        target.mTvMoney = Utils.c(source, 2131232175, "field 'mTvMoney'", TextView.class);
-        target.mTvDes = Utils.c(source, 2131232209, "field 'mTvDes'", TextView.class);
-        target.mProgress = Utils.c(source, 2131231903, "field 'mProgress'", ProgressBar.class);
+        target.mTvGold = Utils.findRequiredViewAsType(source, 2131232162, "field 'mTvGold'", TextView.class);
+        target.mTvMoney = Utils.findRequiredViewAsType(source, 2131232175, "field 'mTvMoney'", TextView.class);
+        target.mTvDes = Utils.findRequiredViewAsType(source, 2131232209, "field 'mTvDes'", TextView.class);
+        target.mProgress = Utils.findRequiredViewAsType(source, 2131231903, "field 'mProgress'", ProgressBar.class);
     }
 
     @Override

@@ -19,12 +19,12 @@ public class WithDrawRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // tvTitle takes its id from the imported R class, while the other fields use literal ids.
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTime = Utils.c(source, 2131232202, "field 'tvTime'", TextView.class);
-        target.tvDes = Utils.c(source, 2131232151, "field 'tvDes'", TextView.class);
-        target.tvMoney = Utils.c(source, 2131232175, "field 'tvMoney'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, 2131232202, "field 'tvTime'", TextView.class);
+        target.tvDes = Utils.findRequiredViewAsType(source, 2131232151, "field 'tvDes'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, 2131232175, "field 'tvMoney'", TextView.class);
         // tvStatusDes shares its id with WithDrawGoldAdapter's tvTopDes.
-        target.tvStatusDes = Utils.c(source, 2131232205, "field 'tvStatusDes'", TextView.class);
+        target.tvStatusDes = Utils.findRequiredViewAsType(source, 2131232205, "field 'tvStatusDes'", TextView.class);
         // viewLine stays a plain View, so no widget class is requested.
         target.viewLine = Utils.findRequiredView(source, 2131232230, "field 'viewLine'");
     }
