@@ -118,7 +118,7 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
             // Stops playback when the playing item leaves the screen, unless it is in fullscreen
             @Override
             public void onChildViewDetachedFromWindow(android.view.View view) {
-                Jzvd jzvd = view.findViewById(R.id.video);
+                Jzvd jzvd = view.findViewById(R.id.cover_player_jz);
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()) && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                     Jzvd.releaseAllVideos();
                 }
@@ -230,7 +230,7 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_discover;
+        return R.layout.fragment_video_new;
     }
 
     @Override
@@ -309,13 +309,13 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
     }
 
     /**
-     * Does nothing if no view is laid out at that position or the item has no R.id.video view.
+     * Does nothing if no view is laid out at that position or the item has no R.id.cover_player_jz view.
      */
     private void playVideo(int position) {
         if (mRecyclerView == null) return;
         View itemView = mRecyclerView.getLayoutManager().findViewByPosition(position);
         if (itemView == null) return;
-        JzvdStdTikTok jzvd = itemView.findViewById(R.id.video);
+        JzvdStdTikTok jzvd = itemView.findViewById(R.id.cover_player_jz);
         if (jzvd != null) {
             jzvd.startVideo();
         }

@@ -25,7 +25,7 @@ import cn.talmevo.common.base.BaseFragment;
 import cn.talmevo.common.utils.SystemBarUtils;
 import cn.talmevo.third.xlog.xLog;
 
-import com.bytedance.sdk.dp.dpsdk_lite.R;
+import cn.garbevel.kxkapp.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -165,7 +165,7 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
 
             @Override
             public void onChildViewDetachedFromWindow(@NonNull View view) {
-                Jzvd jzvd = view.findViewById(R.id.jz_video);
+                Jzvd jzvd = view.findViewById(R.id.cover_player_jz);
                 // Acts only when the detached item's player matches the one referenced through
                 // Jzvd.CURRENT_JZVD.
                 if (jzvd != null && Jzvd.CURRENT_JZVD !=null && jzvd.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
@@ -387,7 +387,7 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
         if (itemView == null) {
             return;
         }
-        JzvdStdTikTok jzvd = itemView.findViewById(R.id.jz_video);
+        JzvdStdTikTok jzvd = itemView.findViewById(R.id.cover_player_jz);
         if (jzvd != null) {
             jzvd.startVideo();
         }
