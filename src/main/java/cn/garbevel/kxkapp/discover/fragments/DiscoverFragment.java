@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.garbevel.kxkapp.R;
 import cn.garbevel.kxkapp.XngApplication;
 import cn.garbevel.kxkapp.discover.bean.FinisWatchVideoBean;
+import cn.garbevel.kxkapp.discover.bean.HomeBaseBean;
 import cn.garbevel.kxkapp.discover.bean.IsShowAdBean;
 import cn.garbevel.kxkapp.discover.bean.NewRewardIdBean;
 import cn.garbevel.kxkapp.discover.bean.PreViewGoldBean;
@@ -400,8 +401,10 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
         SystemBarUtils.setStatueHeight(requireContext(), viewStatus);
         // Registered before init so the init-success event builds the widget. If the SDK is
         // already initialized, the widget is built directly below instead.
-        LiveEventBus.get("DP_INIT_SUCCESS", String.class).observe(this, value -> {
-            xLog.d("zhangsan", " LiveEventKeys.DP_INIT_SUCCESS  ");
+        LiveEventBus.get("DP_INIT_SUCCESS", Boolean.class).observe(this, value -> {
+            xLog.d("zhangsan", " LiveEventKeys.DP_INIT_SUCCESS  " + value);
+            if (!value)
+                return;
             initDrawWidget();
             setupViewPager();
         });
@@ -440,6 +443,23 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
         mTimerView2.initAnimator();
         mTimerView2.setFinishListener(this);
         refreshTaskState();
+        // The watch counts start from the home-info reply.
+        presenter.requestHomeData(new DiscoverTaskManager.WithDrawHomeCallback<HomeBaseBean>() {
+            @Override
+            public void onResult(HomeBaseBean homeBaseBean) {
+                if (homeBaseBean.getData() != null && homeBaseBean.getData().getWatch_task() != null) {
+                    XngApplication.currTimes = homeBaseBean.getData().getWatch_task().getCurr_times();
+                    XngApplication.totalTimes = homeBaseBean.getData().getWatch_task().getTotal_times();
+                    if (mTimerView2 != null)
+                        mTimerView2.seekTo(0);
+                    refreshTaskState();
+                }
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+            }
+        });
     }
 
     @Override
