@@ -75,7 +75,6 @@ public class XngApplication extends BaseApplication {
 
             @Override
             public void onTaskRootDestroyed() {
-                xLog.appencClose();
             }
         }));
     }

@@ -14,7 +14,8 @@ import org.robolectric.annotation.Config;
 import cn.talmevo.common.base.BaseApplication;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+// A sandbox of its own (other instrumented packages), so no earlier start-up has opened xLog yet.
+@Config(application = BaseApplication.class, instrumentedPackages = "cn.talmevo.third.xlog")
 public class XLogTest {
     @Test public void linesAfterInitGoToTheLogDirectory() throws Exception {
         xLog.i("XLogTest", "before init");
