@@ -137,7 +137,7 @@ public class DiscoverTaskManager {
      * 发起提现，结果交给提现结果监听器。
      */
     public void requestWithDraw() {
-        TaskApi.applyWithDraw(new ResultCallback<WithDrawResultBean>() {
+        TaskApi.submitWithDraw(new ResultCallback<WithDrawResultBean>() {
             @Override
             public void onSuccess(WithDrawResultBean response) {
                 if (withDrawResultListener != null) {
