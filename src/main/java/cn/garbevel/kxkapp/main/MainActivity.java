@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import cn.garbevel.kxkapp.R;
+import cn.garbevel.kxkapp.main.bean.AutoJump;
 import cn.garbevel.kxkapp.widget.BarrageView;
 import cn.garbevel.kxkapp.widget.dialog.GoldRewardDialog;
 import cn.garbevel.kxkapp.widget.dialog.UserAgreementDialog;
@@ -61,6 +62,9 @@ public class MainActivity extends BaseFragmentActivity {
     View newStatView;
     TextView newTvRed;
 
+    /** Holds the tabs of the mode the stored config chose, and which one shows. */
+    private MainPresenter presenter;
+
     /**
      * Brings the main screen to the front, e.g. when a message is opened from WeChat.
      */
@@ -85,6 +89,10 @@ public class MainActivity extends BaseFragmentActivity {
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
+        presenter = new MainPresenter(this, disposables);
+        presenter.init();
+        selectTab(presenter.getCurrentIndex());
+        LiveEventBus.get("update_main_bottom_jump", AutoJump.class).observe(this, jump -> selectTab(jump.getIndex()));
         LiveEventBus.get("REFRESH_USER_MONEY_KEY", Boolean.class).observe(this, refresh -> showBalances());
         LiveEventBus.get("TASK_RED_POSITIOIN", Integer.class).observe(this,
                 count -> viewTaskRed.setVisibility(count > 0 ? View.VISIBLE : View.GONE));
@@ -113,15 +121,19 @@ public class MainActivity extends BaseFragmentActivity {
             selectTab(1);
         } else if (id == R.id.ll_signin) {
             selectTab(2);
-        } else if (id == R.id.ll_withdraw) {
+        } else if (id == R.id.ll_withdraw || id == R.id.relWithdraw || id == R.id.relGold || id == R.id.relRed
+                || id == R.id.tvRedTips || id == R.id.tvGoldTips) {
+            // The balances and their withdraw buttons lead to the withdraw tab.
             selectTab(3);
         }
     }
 
     /**
-     * Underlines the chosen bottom button.
+     * Shows tab index (its position in the presenter's list) and underlines its bottom button.
      */
     private void selectTab(int index) {
+        presenter.setCurrentIndex(index);
+        presenter.changeFragment(getSupportFragmentManager());
         homeLine.setVisibility(index == 0 ? View.VISIBLE : View.INVISIBLE);
         taskLine.setVisibility(index == 1 ? View.VISIBLE : View.INVISIBLE);
         signInLine.setVisibility(index == 2 ? View.VISIBLE : View.INVISIBLE);
