@@ -64,6 +64,7 @@ public class CollectFlowTest {
     public void tearDown() {
         uploadDone();
         server.stop();
+        CollectConfig.maxPendingCount = 30;
     }
 
     private static CollectDatabase db() {
