@@ -13,11 +13,13 @@ import android.widget.FrameLayout;
 import app.ad.listener.AdInteractionListener;
 import app.ad.listener.AdRewardListener;
 import app.ad.listener.RewardLoadListener;
+import cn.garbevel.kxkapp.widget.dialog.CheckInRedPacketDialog;
 import cn.lanvabex.lib.collect.CollectManager;
 import cn.lanvabex.lib.collect.service.ReportCollectDataService;
 import cn.talmevo.common.base.BaseApplication;
 import cn.talmevo.library.net.NetLibary;
 import com.google.gson.Gson;
+import lib.base.data.kv.KvHelper;
 import server.LocalServer;
 
 import org.junit.Before;
@@ -161,12 +163,21 @@ public class AdManagerTest {
     }
 
     @Test
-    public void feedAdRendersIntoTheContainer() {
-        FrameLayout container = new FrameLayout(activity);
-        ads.showFeedAd(activity, "unit-f", "discoverIndexPage", 280f, container, (adId, ecpm) -> heard.add("show " + adId + " " + ecpm));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("show unit-f 100.0"), heard);
-        assertEquals(1, container.getChildCount());
+    public void feedAdInTheCheckInDialogIsReported() throws Exception {
+        LocalServer server = LocalServer.start();
+        KvHelper.put("gromor_feed_id", "unit-f");
+        CheckInRedPacketDialog dialog = new CheckInRedPacketDialog(activity, 3, 20000);
+        dialog.show();
+        for (int i = 0; i < 300 && server.requests("/kxk/finish/popup/ad").isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop();
+        // The ad config said show_ad: the ad went into the dialog's container and its show was reported.
+        assertEquals(1, ((FrameLayout) dialog.findViewById(2131230815)).getChildCount());
+        LocalServer.Received sent = server.requests("/kxk/finish/popup/ad").get(0);
+        assertEquals("unit-f", sent.params.get("ad_id"));
+        assertEquals("100.0", sent.params.get("ecpm"));
         // The shown ad left the waiting list, which was topped up to two for the next shows.
         assertEquals(2, AdManager.Companion.getExpressAdList(ads).size());
     }
