@@ -469,22 +469,22 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
                 "discoverIndexPage", gromore_scene, String.valueOf(UserSession.getMid()),
                 new AdRewardListener() {
                     @Override
-                    public void onAdShow(@NotNull String scene, double count) {
+                    public void onAdShow(@NotNull String adId, double ecpm) {
 
                     }
 
                     @Override
-                    public void onAdClose(@NotNull String scene, double count) {
+                    public void onAdClose(@NotNull String adId, double ecpm) {
 
                     }
 
                     @Override
-                    public void onShowFail(@NotNull String scene, @Nullable String info) {
+                    public void onShowFail(@NotNull String code, @Nullable String message) {
 
                     }
 
                     @Override
-                    public void onRewardVerify(@NotNull String scene) {
+                    public void onRewardVerify(@NotNull String transId) {
 
                     }
                 });
