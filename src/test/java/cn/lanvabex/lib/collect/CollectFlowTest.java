@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -50,8 +48,6 @@ public class CollectFlowTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         NetLibary.init(app, "local", "oaid-1");
-        // Robolectric's default network has no type name, which a device's always has
-        ReflectionHelpers.setField(((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo(), "mTypeName", "WIFI");
         CollectManager.init(app, true);
         CollectCache.getInstance().getDisposables().clear(); // the timer test starts its own
         CollectCache.getInstance().clearPending();

@@ -8,10 +8,10 @@ import cn.talmevo.library.net.NetLibary;
 
 public class NetworkUtil {
 
-    /** "wifi", "mobile", another type's name in lower case, or "none" when offline. */
+    /** "wifi", "mobile", or "none" when offline. */
     public static String getNetworkType() {
         ConnectivityManager cm = (ConnectivityManager) NetLibary.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
-        return info == null || !info.isConnected() ? "none" : info.getTypeName().toLowerCase();
+        return info == null || !info.isConnected() ? "none" : info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
     }
 }
