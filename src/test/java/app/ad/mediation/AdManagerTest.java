@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -22,6 +20,7 @@ import com.google.gson.Gson;
 import lib.base.data.kv.KvHelper;
 import server.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +43,7 @@ public class AdManagerTest {
     private final AdManager ads = AdManager.instance;
     private final List<String> heard = new ArrayList<>();
     private Activity activity;
+    private LocalServer server;
 
     private final RewardLoadListener loadListener = new RewardLoadListener() {
         @Override
@@ -58,11 +58,22 @@ public class AdManagerTest {
     };
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        server = LocalServer.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         ads.setLoading(false);
         ads.setRewardAd(null);
         AdManager.Companion.getExpressAdList(ads).clear();
+    }
+
+    /** Lets a collect upload the ads started finish before the server goes, as later tests share its state. */
+    @After
+    public void tearDown() throws Exception {
+        for (int i = 0; i < 300 && ReflectionHelpers.<Boolean>getStaticField(ReportCollectDataService.class, "isReportCollectData"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop();
     }
 
     @Test
@@ -93,10 +104,7 @@ public class AdManagerTest {
     public void rewardAdShowReachesTheCallerInOrder() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NetLibary.init(app, "local", "oaid-1");
-        // Robolectric's default network has no type name, which a device's always has
-        ReflectionHelpers.setField(((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo(), "mTypeName", "WIFI");
         CollectManager.init(app, true);
-        LocalServer server = LocalServer.start();
         boolean shown = ads.showRewardAd(activity, "unit-r", "with_draw_ad", "discoverIndexPage", "withdrawAtOnce", "7",
                 new AdRewardListener() {
                     @Override
@@ -136,7 +144,6 @@ public class AdManagerTest {
                 }
             }
         }
-        server.stop();
         assertEquals(new HashSet<>(Arrays.asList("show unit-r ", "play unit-r ", "click unit-r ad_close_btn")), logged);
     }
 
@@ -164,7 +171,6 @@ public class AdManagerTest {
 
     @Test
     public void feedAdInTheCheckInDialogIsReported() throws Exception {
-        LocalServer server = LocalServer.start();
         KvHelper.put("gromor_feed_id", "unit-f");
         CheckInRedPacketDialog dialog = new CheckInRedPacketDialog(activity, 3, 20000);
         dialog.show();
@@ -172,7 +178,6 @@ public class AdManagerTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        server.stop();
         // The ad config said show_ad: the ad went into the dialog's container and its show was reported.
         assertEquals(1, ((FrameLayout) dialog.findViewById(2131230815)).getChildCount());
         LocalServer.Received sent = server.requests("/kxk/finish/popup/ad").get(0);
