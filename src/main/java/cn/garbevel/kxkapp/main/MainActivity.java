@@ -17,6 +17,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import cn.garbevel.kxkapp.R;
 import cn.garbevel.kxkapp.widget.BarrageView;
+import cn.garbevel.kxkapp.widget.dialog.ChestTaskDialog;
 import cn.garbevel.kxkapp.widget.dialog.GoldRewardDialog;
 import cn.garbevel.kxkapp.widget.dialog.UserAgreementDialog;
 import cn.talmevo.common.base.BaseFragmentActivity;
@@ -115,6 +116,9 @@ public class MainActivity extends BaseFragmentActivity {
             selectTab(2);
         } else if (id == R.id.ll_withdraw) {
             selectTab(3);
+        } else if (id == R.id.iv_box) {
+            // 20 chances, the dialog's own default count: nothing in the shell counts them.
+            new ChestTaskDialog(this, 20).show();
         }
     }
 

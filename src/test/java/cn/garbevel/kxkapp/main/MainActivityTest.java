@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.garbevel.kxkapp.R;
+import cn.garbevel.kxkapp.widget.dialog.ChestTaskDialog;
 import cn.garbevel.kxkapp.widget.dialog.GoldRewardDialog;
 import cn.garbevel.kxkapp.widget.dialog.UserAgreementDialog;
 import lib.base.data.kv.KvHelper;
@@ -73,6 +74,9 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.taskLine.getVisibility());
         assertEquals(View.INVISIBLE, activity.homeLine.getVisibility());
         assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idle(); // the bound clicks are debounced until the looper runs
+        activity.mIvBox.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ChestTaskDialog);
     }
 
     @Test public void agreeingAtFirstStartIsRemembered() {
