@@ -18,6 +18,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import cn.garbevel.kxkapp.R;
 import cn.garbevel.kxkapp.main.bean.AutoJump;
 import cn.garbevel.kxkapp.widget.BarrageView;
+import cn.garbevel.kxkapp.widget.dialog.ChestTaskDialog;
 import cn.garbevel.kxkapp.widget.dialog.GoldRewardDialog;
 import cn.garbevel.kxkapp.widget.dialog.UserAgreementDialog;
 import cn.talmevo.common.base.BaseFragmentActivity;
@@ -125,6 +126,9 @@ public class MainActivity extends BaseFragmentActivity {
                 || id == R.id.tvRedTips || id == R.id.tvGoldTips) {
             // The balances and their withdraw buttons lead to the withdraw tab.
             selectTab(3);
+        } else if (id == R.id.iv_box) {
+            // 20 chances, the dialog's own default count: nothing in the shell counts them.
+            new ChestTaskDialog(this, 20).show();
         }
     }
 
