@@ -450,9 +450,12 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
                 if (homeBaseBean.getData() != null && homeBaseBean.getData().getWatch_task() != null) {
                     XngApplication.currTimes = homeBaseBean.getData().getWatch_task().getCurr_times();
                     XngApplication.totalTimes = homeBaseBean.getData().getWatch_task().getTotal_times();
-                    if (mTimerView2 != null)
-                        mTimerView2.seekTo(0);
                     refreshTaskState();
+                    // With tasks left, the ring starts from 0 as after a reward.
+                    if (!XngApplication.isLastTask && mTimerView2 != null) {
+                        mTimerView2.seekTo(0);
+                        restartTimer();
+                    }
                 }
             }
 
