@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.garbevel.kxkapp.R;
 import cn.garbevel.kxkapp.main.MainActivity;
+import cn.garbevel.kxkapp.utils.AdSdkManager;
 import cn.garbevel.kxkapp.widget.dialog.CheckInRedPacketDialog;
 import cn.garbevel.kxkapp.widget.dialog.CloseOnlyDialog;
 import cn.garbevel.kxkapp.widget.dialog.GoldRewardDialog;
@@ -108,6 +109,7 @@ public class AdTabsTest {
     @Test public void discoverRingEndClaimsTheWatchCircleAndTheLastTaskPulsesTheRedPacket() throws Exception {
         server.answer(HOME, home(3, 5));
         server.answer(CIRCLE, watch(4, 5));
+        AdSdkManager.getInstance().initialized = false; // a cold start: the video page waits for the SDK's init event
         DiscoverFragment f = open(0, R.id.ll_find);
         assertTrue(await(() -> "3/5".equals(text(f.tvTaskNum))));
         int before = sent(CIRCLE);
@@ -200,16 +202,23 @@ public class AdTabsTest {
 
     @Test public void taskReceiveIngotClaimsAfterItsAdAndAFinishedTaskClaimsThroughItsDialog() throws Exception {
         server.answer(DAY_TASK, TASKS);
-        server.answer(INGOT, "{\"ret\":1,\"msg\":\"ok\",\"data\":{\"ingot_coin\":100,\"packet_coin\":0,\"task_id\":\"receive_ingot\"}}");
+        server.answer(INGOT, REFUSED);
         TaskFragment f = open(1, R.id.ll_task);
         assertTrue(await(() -> f.adapter.getItemCount() == 4));
+        server.answer(DAY_TASK, TASKS.replace("1200", "1000"));
+        Thread.sleep(600);
+        row(f.mRecyclerView, 0).itemView.findViewById(R.id.tv_go).performClick();
+        assertTrue(await(() -> KvHelper.getInt("account_gold_num") == 1000)); // a refused claim reloads the list
+        assertEquals("busy", ShadowToast.getTextOfLatestToast());
+
+        server.answer(INGOT, "{\"ret\":1,\"msg\":\"ok\",\"data\":{\"ingot_coin\":100,\"packet_coin\":0,\"task_id\":\"receive_ingot\"}}");
         int records = sent(RECORD);
         Thread.sleep(600);
         row(f.mRecyclerView, 0).itemView.findViewById(R.id.tv_go).performClick();
         assertTrue(await(() -> sent(RECORD) > records && dialog() instanceof GoldRewardDialog));
         assertFalse(last(INGOT, "trans_id").isEmpty());
         assertEquals(last(INGOT, "trans_id"), last(RECORD, "trans_id"));
-        assertEquals(1300, KvHelper.getInt("account_gold_num"));
+        assertEquals(1100, KvHelper.getInt("account_gold_num"));
         View top = row(f.mRecyclerView, 0).itemView;
         assertEquals("今日剩余次数6次", text(top.findViewById(R.id.tv_free_times)));
         assertTrue(text(top.findViewById(R.id.tv_count_times)).matches("00:[0-5][0-9]后恢复"));
@@ -226,7 +235,7 @@ public class AdTabsTest {
         assertEquals("watch_video", last(DAY_ALL, "task_id"));
         assertEquals("p1", last(DAY_ALL, "preview_id"));
         assertFalse(last(DAY_ALL, "trans_id").isEmpty());
-        assertEquals(1400, KvHelper.getInt("account_gold_num"));
+        assertEquals(1200, KvHelper.getInt("account_gold_num"));
 
         int packets = sent(DAY_PACKET);
         Dialog first = dialog();
@@ -248,9 +257,10 @@ public class AdTabsTest {
         Thread.sleep(300);
         pass(100);
         assertEquals(loads, sent(SIGN)); // a failed list is not requested again by itself
-        server.answer(SIGN, "{\"ret\":1,\"msg\":\"ok\",\"data\":{\"sign_progress\":{\"need_ad_video_times\":3,\"ad_video_times\":1},\"sign_times\":2,\"task_list\":["
+        String list = "{\"ret\":1,\"msg\":\"ok\",\"data\":{\"sign_progress\":{\"need_ad_video_times\":3,\"ad_video_times\":1},\"sign_times\":2,\"task_list\":["
                 + "{\"need_sign_times\":1,\"num\":30000,\"task_id\":\"sign_1\",\"task_name\":\"第1天\"},"
-                + "{\"need_sign_times\":3,\"num\":90000,\"task_id\":\"sign_3\",\"task_name\":\"第3天\"}]}}");
+                + "{\"need_sign_times\":3,\"num\":90000,\"task_id\":\"sign_3\",\"task_name\":\"第3天\"}]}}";
+        server.answer(SIGN, list);
         Thread.sleep(600);
         f.tvRetry.performClick();
         assertTrue(await(() -> f.adapter.getItemCount() == 2));
@@ -260,11 +270,17 @@ public class AdTabsTest {
 
         row(f.mRecyclerView, 1).itemView.findViewById(R.id.tv_money).performClick();
         assertEquals("打卡天数不足，继续努力观看广告1/3次，可完成今日打卡", ShadowToast.getTextOfLatestToast());
+        server.answer(SIGN_PACKET, REFUSED);
+        server.answer(SIGN, list.replace("]}}", ",{\"need_sign_times\":5,\"task_id\":\"sign_5\"}]}}"));
+        row(f.mRecyclerView, 0).itemView.findViewById(R.id.tv_money).performClick();
+        assertTrue(await(() -> f.adapter.getItemCount() == 3)); // a refused claim reloads the list
+        assertEquals("busy", ShadowToast.getTextOfLatestToast());
+        server.answer(SIGN_PACKET, "{\"ret\":1,\"msg\":\"ok\",\"data\":{\"task_id\":\"sign_1\"}}");
         row(f.mRecyclerView, 0).itemView.findViewById(R.id.tv_money).performClick();
         assertTrue(await(() -> dialog() instanceof CheckInRedPacketDialog));
         assertEquals("sign_1", last(SIGN_PACKET, "task_id"));
         assertEquals("+3元", text(dialog().findViewById(R.id.tv_amount)));
-        assertEquals(1, f.adapter.getItemCount());
+        assertEquals(2, f.adapter.getItemCount());
 
         f.getView().findViewById(R.id.tvSignInRule).performClick();
         assertTrue(dialog() instanceof CloseOnlyDialog && dialog().isShowing());
