@@ -399,8 +399,8 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
     protected void initData() {
         SystemBarUtils.setStatusBarTransparent(getActivity(), false);
         SystemBarUtils.setStatueHeight(requireContext(), viewStatus);
-        // Registered before init so the init-success event builds the widget. If the SDK is
-        // already initialized, the widget is built directly below instead.
+        // Registered before init so the init event, when it tells of success, builds the widget.
+        // If the SDK is already initialized, the widget is built directly below instead.
         LiveEventBus.get("DP_INIT_SUCCESS", Boolean.class).observe(this, value -> {
             xLog.d("zhangsan", " LiveEventKeys.DP_INIT_SUCCESS  " + value);
             if (!value)
