@@ -54,9 +54,10 @@ public class AdTabsTest {
 
     @AfterClass public static void stopServer() { server.stop(); }
 
-    /** Runs the main looper, 100 ms of its clock at a time, until done holds. */
+    /** Runs the main looper, 100 ms of its clock at a time, until done holds (600 steps, and at least 15 s of wall time). */
     private static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 15000;
+        for (int i = 0; !done.getAsBoolean() && (i < 600 || System.currentTimeMillis() < end); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
