@@ -57,6 +57,33 @@ public class AdManagerTest {
         }
     };
 
+    private final AdRewardListener rewardListener = new AdRewardListener() {
+        @Override
+        public void onAdShow(String adId, double ecpm) {
+            heard.add("show " + adId + " " + ecpm);
+        }
+
+        @Override
+        public void onRewardVerify(String transId) {
+            heard.add(transId.isEmpty() ? "verify without trans id" : "verify");
+        }
+
+        @Override
+        public void onAdClose(String adId, double ecpm) {
+            heard.add("close " + adId + " " + ecpm);
+        }
+
+        @Override
+        public void onShowFail(String code, String message) {
+            heard.add("show failed");
+        }
+
+        @Override
+        public void onLoadFail(String code) {
+            heard.add("load failed " + code);
+        }
+    };
+
     @Before
     public void setUp() throws Exception {
         server = LocalServer.start();
@@ -105,28 +132,7 @@ public class AdManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         NetLibary.init(app, "local", "oaid-1");
         CollectManager.init(app, true);
-        boolean shown = ads.showRewardAd(activity, "unit-r", "with_draw_ad", "discoverIndexPage", "withdrawAtOnce", "7",
-                new AdRewardListener() {
-                    @Override
-                    public void onAdShow(String adId, double ecpm) {
-                        heard.add("show " + adId + " " + ecpm);
-                    }
-
-                    @Override
-                    public void onRewardVerify(String transId) {
-                        heard.add(transId.isEmpty() ? "verify without trans id" : "verify");
-                    }
-
-                    @Override
-                    public void onAdClose(String adId, double ecpm) {
-                        heard.add("close " + adId + " " + ecpm);
-                    }
-
-                    @Override
-                    public void onShowFail(String code, String message) {
-                        heard.add("show failed");
-                    }
-                });
+        boolean shown = ads.showRewardAd(activity, "unit-r", "with_draw_ad", "discoverIndexPage", "withdrawAtOnce", "7", rewardListener);
         assertTrue(shown);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("show unit-r 100.0", "verify", "close unit-r 100.0"), heard);
@@ -145,6 +151,15 @@ public class AdManagerTest {
             }
         }
         assertEquals(new HashSet<>(Arrays.asList("show unit-r ", "play unit-r ", "click unit-r ad_close_btn")), logged);
+    }
+
+    @Test
+    public void rewardShowWhoseLoadFailsTellsTheCaller() {
+        assertTrue(ads.showRewardAd(activity, "", "with_draw_ad", "discoverIndexPage", "withdrawAtOnce", "7", rewardListener));
+        // A second tap while the ad loads is refused.
+        assertFalse(ads.showRewardAd(activity, "", "with_draw_ad", "discoverIndexPage", "withdrawAtOnce", "7", rewardListener));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("load failed 40006"), heard);
     }
 
     @Test
