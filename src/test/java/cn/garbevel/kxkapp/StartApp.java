@@ -33,7 +33,7 @@ import server.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = XngApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
     private static LocalServer server;
 

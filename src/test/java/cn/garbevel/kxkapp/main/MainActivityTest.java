@@ -19,17 +19,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import cn.garbevel.kxkapp.R;
+import cn.garbevel.kxkapp.XngApplication;
 import cn.garbevel.kxkapp.widget.dialog.ChestTaskDialog;
 import cn.garbevel.kxkapp.widget.dialog.GoldRewardDialog;
 import cn.garbevel.kxkapp.widget.dialog.UserAgreementDialog;
 import lib.base.data.kv.KvHelper;
 import server.LocalServer;
 
-/** The app as XngApplication (from the manifest) starts it, against the server stand-in. */
+/** The app as XngApplication starts it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = XngApplication.class)
 public class MainActivityTest {
     private static LocalServer server;
 
