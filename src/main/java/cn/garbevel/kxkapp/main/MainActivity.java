@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import cn.garbevel.kxkapp.R;
+import cn.garbevel.kxkapp.main.bean.AutoJump;
 import cn.garbevel.kxkapp.widget.BarrageView;
 import cn.garbevel.kxkapp.widget.dialog.ChestTaskDialog;
 import cn.garbevel.kxkapp.widget.dialog.GoldRewardDialog;
@@ -62,6 +63,9 @@ public class MainActivity extends BaseFragmentActivity {
     View newStatView;
     TextView newTvRed;
 
+    /** Holds the tabs of the mode the stored config chose, and which one shows. */
+    private MainPresenter presenter;
+
     /**
      * Brings the main screen to the front, e.g. when a message is opened from WeChat.
      */
@@ -86,6 +90,10 @@ public class MainActivity extends BaseFragmentActivity {
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
+        presenter = new MainPresenter(this, disposables);
+        presenter.init();
+        selectTab(presenter.getCurrentIndex());
+        LiveEventBus.get("update_main_bottom_jump", AutoJump.class).observe(this, jump -> selectTab(jump.getIndex()));
         LiveEventBus.get("REFRESH_USER_MONEY_KEY", Boolean.class).observe(this, refresh -> showBalances());
         LiveEventBus.get("TASK_RED_POSITIOIN", Integer.class).observe(this,
                 count -> viewTaskRed.setVisibility(count > 0 ? View.VISIBLE : View.GONE));
@@ -114,7 +122,9 @@ public class MainActivity extends BaseFragmentActivity {
             selectTab(1);
         } else if (id == R.id.ll_signin) {
             selectTab(2);
-        } else if (id == R.id.ll_withdraw) {
+        } else if (id == R.id.ll_withdraw || id == R.id.relWithdraw || id == R.id.relGold || id == R.id.relRed
+                || id == R.id.tvRedTips || id == R.id.tvGoldTips) {
+            // The balances and their withdraw buttons lead to the withdraw tab.
             selectTab(3);
         } else if (id == R.id.iv_box) {
             // 20 chances, the dialog's own default count: nothing in the shell counts them.
@@ -123,9 +133,11 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Underlines the chosen bottom button.
+     * Shows tab index (its position in the presenter's list) and underlines its bottom button.
      */
     private void selectTab(int index) {
+        presenter.setCurrentIndex(index);
+        presenter.changeFragment(getSupportFragmentManager());
         homeLine.setVisibility(index == 0 ? View.VISIBLE : View.INVISIBLE);
         taskLine.setVisibility(index == 1 ? View.VISIBLE : View.INVISIBLE);
         signInLine.setVisibility(index == 2 ? View.VISIBLE : View.INVISIBLE);

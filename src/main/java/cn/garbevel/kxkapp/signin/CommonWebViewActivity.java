@@ -48,6 +48,13 @@ public class CommonWebViewActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    /**
+     * Opens url with params appended as its query string.
+     */
+    public static void startWithParams(Context context, String title, String url, String params) {
+        start(context, title, url + (url.contains("?") ? "&" : "?") + params);
+    }
+
     private static int minimumFontSize = 8;
     private static int minimumLogicalFontSize = 8;
     private static int defaultFontSize = 16;

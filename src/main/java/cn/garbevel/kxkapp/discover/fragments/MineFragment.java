@@ -13,7 +13,7 @@ import cn.garbevel.kxkapp.main.bean.AutoJump;
 import cn.garbevel.kxkapp.me.AboutActivity;
 import cn.garbevel.kxkapp.me.profile.UserSession;
 import cn.garbevel.kxkapp.me.request.StringFetchRequest;
-import cn.garbevel.kxkapp.widget.XngWebViewActivity;
+import cn.garbevel.kxkapp.signin.CommonWebViewActivity;
 import cn.talmevo.common.base.BaseFragment;
 import cn.talmevo.common.bean.TrackLoginInfo;
 import cn.talmevo.common.utils.GlideUtils;
@@ -43,7 +43,7 @@ public class MineFragment extends BaseFragment {
     TextView tvService;
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
 
         SystemBarUtils.setStatusBarTransparent(getActivity(), true);
         SystemBarUtils.setStatueHeight(requireContext(), viewStatus);
@@ -139,17 +139,17 @@ public class MineFragment extends BaseFragment {
                 break;
 
             case R.id.ll_privacy_terms:
-                XngWebViewActivity.start(requireContext(), "隐私保护", "https://protocol.example/app/privacy.html");
+                CommonWebViewActivity.start(requireContext(), "隐私保护", "https://protocol.example/app/privacy.html");
                 break;
             case R.id.ll_contract:
-                XngWebViewActivity.start(requireContext(), "用户协议", "https://protocol.example/app/user.html");
+                CommonWebViewActivity.start(requireContext(), "用户协议", "https://protocol.example/app/user.html");
                 break;
         }
     }
 
     private void updateUserInfo() {
         if (UserSession.isLoggedIn()) {
-            UserDataBean.DataBean dataBean = UserSession.getUserData();
+            UserDataBean.DataBean dataBean = UserSession.getCurrentUser();
             // In the logged-in branch, a null user bean or view is caught and logged instead of
             // crashing. The logged-out branch checks each view for null instead.
             try {
@@ -189,7 +189,7 @@ public class MineFragment extends BaseFragment {
             }
         }).runPost();
 
-        UserSession.clearUserData();
+        UserSession.clearUserInfo();
         CollectManager.clearUser();
         // The unread count is posted as a Long 0. The main screen is then told to jump to index 0,
         // child 1.

@@ -51,8 +51,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Task center page. It is both the list callback and the finish-task handler of taskPresenter, so
- * two onSuccess overloads land here: the TaskListBean one rebuilds the list and the FinishTaskBean
- * one applies a claimed reward.
+ * onSuccess(TaskListBean) rebuilds the list and onFinishTask applies a claimed reward.
  */
 public class TaskFragment extends BaseFragment implements DiscoverTaskManager.DataCallback<TaskListBean>, DiscoverTaskManager.FinishTaskHandler {
     //任务数据
@@ -149,7 +148,7 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
     }
 
     @Override
-    protected void initContentView() {
+    protected void initData() {
         //设置状态栏透明
         SystemBarUtils.setStatusBarTransparent(getActivity(), false);
         //内部的顶部的留白
@@ -172,7 +171,7 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
     }
 
     @Override
-    protected void initListeners(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         //任务条目点击事件
         adapter.setOnItemClickListener(new TaskAdapter.TaskItemClickListener() {
             @Override
@@ -227,7 +226,7 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
     }
 
     @Override
-    public boolean enableLazyLoad() {
+    public boolean isLazyLoad() {
         return false;
     }
 
@@ -334,7 +333,7 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
     }
 
     @Override
-    public void onFinishFailure(String msg) {
+    public void onFinishTaskFailed(String msg) {
         scheduleRefresh();
         if (isAdded()) {
             Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show();
@@ -356,7 +355,7 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
 
     //领取红包的值
     @Override
-    public void onSuccess(FinishTaskBean finishTaskBean) {
+    public void onFinishTask(FinishTaskBean finishTaskBean) {
         //先进行最新任务的提交
         if (rewardPending) {
             if (taskPresenter != null) {
