@@ -22,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.garbevel.kxkapp.R;
+import cn.garbevel.kxkapp.XngApplication;
 import cn.garbevel.kxkapp.main.MainActivity;
 import cn.garbevel.kxkapp.utils.AdSdkManager;
 import cn.garbevel.kxkapp.widget.dialog.CheckInRedPacketDialog;
@@ -38,6 +40,7 @@ import server.LocalServer;
 
 /** The ad-mode tabs Discover, Task and Sign-in, run from MainActivity against the server and ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = XngApplication.class)
 public class AdTabsTest {
     private static final String HOME = "/kxk/home/info/v2", CIRCLE = "/kxk/v2/finish/watch/task/circle",
             PREVIEW = "/kxk/finish/preview", WATCH_ALL = "/kxk/v2/finish/watch/task/all",
