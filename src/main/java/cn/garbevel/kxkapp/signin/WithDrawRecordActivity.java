@@ -173,6 +173,7 @@ public class WithDrawRecordActivity extends BaseFragmentActivity implements Disc
                 mSmartRefreshLayout.f(false);
             }
         } else {
+            pageIndex--;
             if (mSmartRefreshLayout != null) {
                 mSmartRefreshLayout.c(false);
             }

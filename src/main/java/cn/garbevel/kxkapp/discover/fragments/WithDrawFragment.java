@@ -427,6 +427,7 @@ public class WithDrawFragment extends BaseFragment implements
         // Picking a red item clears the gold selection so only one kind is ever selected.
         redViewHolder.setOnItemClickListener((item, position) -> {
             selectedItem = item;
+            KvHelper.put("red_with_id", item.getWithdraw_item_id());
             redViewHolder.setSelectedPosition(position);
             // 当选择提现金额时，将所有金币选择设置为未选中状态
             if (goldViewHolder != null) {
@@ -601,6 +602,8 @@ public class WithDrawFragment extends BaseFragment implements
 
         if (bean.getData() != null) {
             KvHelper.put("account_already_login_num", bean.getData().getLogin_times());
+            goldBean = new WithDrawGoldBean();
+            goldBean.setIngot_withdraw_items(bean.getData().getIngot_withdraw_items());
         }
         if (bean.getData().getPacket_withdraw_items() != null) {
             packetItems = bean.getData().getPacket_withdraw_items();
@@ -615,6 +618,7 @@ public class WithDrawFragment extends BaseFragment implements
             WithDrawRedBean redBean = new WithDrawRedBean();
             redBean.setAccount_wallet(bean.getData().getAccount_wallet());
             redBean.setPacket_withdraw_items(bean.getData().getPacket_withdraw_items());
+            redBean.setIngot_withdraw_items(bean.getData().getIngot_withdraw_items());
             if (items != null) items.add(redBean);
 
         }
@@ -668,8 +672,8 @@ public class WithDrawFragment extends BaseFragment implements
     public void onUserData(UserDataBean bean) {
         // The session is updated first because updateUserInfo reads the avatar and mid from it.
         UserSession.setCurrentUser(bean.getData());
-        updateUserInfo();
         KvHelper.put("account_level", bean.getData().getLevel());
+        updateUserInfo();
     }
 
     private void showRewardVideoAd(final String ad_type, final String scene, final int id) {

@@ -16,8 +16,8 @@ import cn.garbevel.kxkapp.R;
 import cn.lanvabex.widget.CircleImageView;
 
 /**
- * Binds WithDrawFragment's views and routes the clicks of tvRetry, tvSet, tvRecord and back to its
- * single onViewClick, which has to tell them apart by view id.
+ * Binds WithDrawFragment's views and routes the clicks of tvRetry, tvSet, tvRecord and
+ * withdrawAtOnce to its single onViewClick, which has to tell them apart by view id.
  */
 public class WithDrawFragment_ViewBinding implements Unbinder {
     private WithDrawFragment target;
@@ -70,8 +70,8 @@ public class WithDrawFragment_ViewBinding implements Unbinder {
         withDrawFragment.tvLeval = Utils.findRequiredViewAsType(view, R.id.tvLeval, "field 'tvLeval'", TextView.class);
         withDrawFragment.ivHead = Utils.findRequiredViewAsType(view, R.id.ivHead, "field 'ivHead'", CircleImageView.class);
         withDrawFragment.ivVideoIcon = Utils.findRequiredViewAsType(view, R.id.ivVideoIcon, "field 'ivVideoIcon'", ImageView.class);
-        // The back view gets no field on the fragment, only the click handler.
-        View backView = Utils.findRequiredView(view, R.id.back, "method 'onViewClick'");
+        // The withdraw button gets no field on the fragment, only the click handler.
+        View backView = Utils.findRequiredView(view, R.id.withdrawAtOnce, "method 'onViewClick'");
         this.viewBack = backView;
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

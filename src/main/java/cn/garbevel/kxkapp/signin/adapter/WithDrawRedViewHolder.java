@@ -129,6 +129,10 @@ public class WithDrawRedViewHolder extends ItemViewBinder<WithDrawRedBean, WithD
         if (t == null) {
             return;
         }
+        // Visibility is reset because the dependent-withdrawal branch hides these views
+        // and the holder is reused.
+        holder.mTvProgress.setVisibility(View.VISIBLE);
+        holder.mProgress.setVisibility(View.VISIBLE);
         if (KvHelper.getInt("account_red_num") >= t.getAmount()) {
             // Example: 3 of 7 days shows "42.86%", and the bar shows 42 because integer division
             // truncates.
@@ -137,10 +141,6 @@ public class WithDrawRedViewHolder extends ItemViewBinder<WithDrawRedBean, WithD
                 holder.mTvProgress.setText(String.format("%.2f", KvHelper.getInt("account_already_login_num") * 100.0F / t.getSign_times()) + "%");
                 holder.mProgress.setProgress((KvHelper.getInt("account_already_login_num") * 100) / t.getSign_times());
             } else {
-                // Visibility is reset because the dependent-withdrawal branch hides these views
-                // and the holder is reused.
-                holder.mTvProgress.setVisibility(View.VISIBLE);
-                holder.mProgress.setVisibility(View.VISIBLE);
                 if (t.getLevel() <= KvHelper.getInt("account_level")) {
                     if (t.getDepend_withdraw_id() > 0) {
                         findDependAmount(ingot, t.getDepend_withdraw_id());
