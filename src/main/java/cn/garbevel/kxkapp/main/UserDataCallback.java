@@ -12,12 +12,14 @@ import cn.talmevo.third.xlog.xLog;
 
 import lib.base.data.kv.KvHelper;
 
+import io.reactivex.ObservableEmitter;
+
 class UserDataCallback implements NetCallback<UserDataBean> {
 
     final Context context;
-    final io.reactivex.s<UserDataBean> emitter;
+    final ObservableEmitter<UserDataBean> emitter;
 
-    UserDataCallback(MainDataManager m, Context c, io.reactivex.s<UserDataBean> e){
+    UserDataCallback(MainDataManager m, Context c, ObservableEmitter<UserDataBean> e){
         context = c;
         emitter = e;
     }

@@ -39,7 +39,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import lib.base.data.kv.KvHelper;
 import app.ad.mediation.AdManager;
-import lib.ad.mediation.core.listener.AdInteractionListener;
+import app.ad.listener.AdInteractionListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,8 +51,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Task center page. It is both the list callback and the finish-task handler of taskPresenter, so
- * two onSuccess overloads land here: the TaskListBean one rebuilds the list and the FinishTaskBean
- * one applies a claimed reward.
+ * onSuccess(TaskListBean) rebuilds the list and onFinishTask applies a claimed reward.
  */
 public class TaskFragment extends BaseFragment implements DiscoverTaskManager.DataCallback<TaskListBean>, DiscoverTaskManager.FinishTaskHandler {
     //任务数据
@@ -149,7 +148,7 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
     }
 
     @Override
-    protected void initContentView() {
+    protected void initData() {
         //设置状态栏透明
         SystemBarUtils.setStatusBarTransparent(getActivity(), false);
         //内部的顶部的留白
@@ -172,7 +171,7 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
     }
 
     @Override
-    protected void initListeners(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         //任务条目点击事件
         adapter.setOnItemClickListener(new TaskAdapter.TaskItemClickListener() {
             @Override
@@ -227,21 +226,21 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
     }
 
     @Override
-    public boolean enableLazyLoad() {
+    public boolean isLazyLoad() {
         return false;
     }
 
     //请求激励视频广告
     private void requestRewardAd(String taskId, String previewId, String name, int position) {
         // Cleared before every ad, so a true left over from an earlier ad is not read as this ad's
-        // reward. Only onRewardReady sets it again.
+        // reward. Only onRewardVerify sets it again.
         rewardPending = false;
         //获取最新的rewardId
         if (!TextUtils.isEmpty(KvHelper.getString("gromor_reward_id"))) {
             rewardAdId = KvHelper.getString("gromor_reward_id");
         }
-        // The hint toast is shown only when playRewardAd returns true.
-        if (AdManager.instance.playRewardAd(requireActivity(), rewardAdId, taskId, "taskCenter", name, String.valueOf(UserSession.getMid()), new AdStateListener(this, name, previewId, taskId,position))) {
+        // The hint toast is shown only when showRewardAd returns true.
+        if (AdManager.instance.showRewardAd(requireActivity(), rewardAdId, taskId, "taskCenter", name, String.valueOf(UserSession.getMid()), new AdStateListener(this, name, previewId, taskId,position))) {
             if (isAdded()) {
                 CommonToast.show("看完视频获得大额奖励");
             }
@@ -334,7 +333,7 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
     }
 
     @Override
-    public void onFinishFailure(String msg) {
+    public void onFinishTaskFailed(String msg) {
         scheduleRefresh();
         if (isAdded()) {
             Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show();
@@ -356,7 +355,7 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
 
     //领取红包的值
     @Override
-    public void onSuccess(FinishTaskBean finishTaskBean) {
+    public void onFinishTask(FinishTaskBean finishTaskBean) {
         //先进行最新任务的提交
         if (rewardPending) {
             if (taskPresenter != null) {
@@ -463,10 +462,10 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
         if (!TextUtils.isEmpty(KvHelper.getString("gromor_insert_id"))) {
             insertAdId = KvHelper.getString("gromor_insert_id");
         }
-        AdManager.instance.showInsertAd(requireActivity(), insertAdId,"discoverIndexPage", String.valueOf(UserSession.getMid()),new AdInteractionListener() {
+        AdManager.instance.showInterstitialAd(requireActivity(), insertAdId,"discoverIndexPage", String.valueOf(UserSession.getMid()),new AdInteractionListener() {
             @Override
-            public void onRewardVerified(@NotNull String previewId, double amount) {
-                // Only a verified reward is submitted; errors and closing are ignored.
+            public void onAdShow(@NotNull String previewId, double amount) {
+                // Only the show is submitted; errors and closing are ignored.
                 if (taskPresenter != null) {
                     taskPresenter.submitTaskAction(previewId, amount);
                 }

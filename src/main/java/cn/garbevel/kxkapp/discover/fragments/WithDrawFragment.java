@@ -54,8 +54,8 @@ import cn.lanvabex.widget.progress.ToastProgressDialog;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import app.ads.loader.core.listener.AdInteractionListener;
-import app.ads.loader.core.listener.AdRewardListener;
+import app.ad.listener.AdInteractionListener;
+import app.ad.listener.AdRewardListener;
 import app.ad.mediation.AdManager;
 import lib.base.data.kv.KvHelper;
 
@@ -212,7 +212,7 @@ public class WithDrawFragment extends BaseFragment implements
         if (!TextUtils.isEmpty(KvHelper.getString("gromor_insert_id"))) {
             INSERT_AD_ID = KvHelper.getString("gromor_insert_id");
         }
-        AdManager.INSTANCE.showInterstitialAd(requireActivity(), INSERT_AD_ID, "discoverIndexPage", String.valueOf(UserSession.getMid()), new AdInteractionListener() {
+        AdManager.instance.showInterstitialAd(requireActivity(), INSERT_AD_ID, "discoverIndexPage", String.valueOf(UserSession.getMid()), new AdInteractionListener() {
             @Override
             public void onAdShow(@NotNull String taskId, double percent) {
                 if (presenter != null) {
@@ -302,7 +302,7 @@ public class WithDrawFragment extends BaseFragment implements
                         MinWithdrawDialog tipsDialog = new MinWithdrawDialog(requireActivity());
                         tipsDialog.setConfirmListener(new MinWithdrawDialog.ClickCallback() {
                             @Override
-                            public void onClick(Object view) {
+                            public void onResult(Object view) {
                                 AutoJump autoJump = new AutoJump();
                                 autoJump.setIndex(0);
                                 LiveEventBus.get("update_main_bottom_jump").post(autoJump);
@@ -317,7 +317,7 @@ public class WithDrawFragment extends BaseFragment implements
                         showRewardVideoAd("with_draw_ad", "", -1);
                     } else {
                         ToastProgressDialog.show(requireContext());
-                        presenter.requestWithDrawResult();
+                        presenter.requestWithDraw();
                     }
 
                 }
@@ -417,7 +417,7 @@ public class WithDrawFragment extends BaseFragment implements
         redViewHolder = new WithDrawRedViewHolder(requireContext());
         goldViewHolder = new WithDrawGoldV2ViewHolder(requireContext());
         // The adapter picks a binder by item class. WithDrawRedBean uses the red holder, Integer
-        // the gold holder and String the bottom holder. onHomeDataLoaded builds its list around
+        // the gold holder and String the bottom holder. onResult builds its list around
         // this mapping.
         adapter.register(WithDrawRedBean.class, redViewHolder);
         adapter.register(Integer.class, goldViewHolder);
@@ -524,7 +524,7 @@ public class WithDrawFragment extends BaseFragment implements
             // 请求日历权限
             requestCalendarPermission(new PermissionUtils.PermissionCallback() {
                 @Override
-                public void onPermissionResult(boolean granted) {
+                public void onResult(Boolean granted) {
                     // The reminder runs from 10:00 to 11:00 of the next day, counted from
                     // getDayStartMillis. That is 86,400,000 + 36,000,000 = 122,400,000 ms after
                     // today's start for the start time, and 3,600,000 ms later for the end time.
@@ -585,7 +585,7 @@ public class WithDrawFragment extends BaseFragment implements
     }
 
     @Override
-    public void onHomeDataLoaded(WithDrawHomeBean bean) {
+    public void onResult(WithDrawHomeBean bean) {
         // A null wallet leaves the stored red and gold balances unchanged.
         if (bean.getData().getAccount_wallet() != null) {
             KvHelper.put("account_red_num", bean.getData().getAccount_wallet().getPacket_coin());
@@ -641,7 +641,7 @@ public class WithDrawFragment extends BaseFragment implements
     }
 
     @Override
-    public void onHomeDataFailed(String error) {
+    public void onFailure(String error) {
         if (tvRetry != null) {
             tvRetry.setVisibility(View.VISIBLE);
         }
@@ -684,7 +684,7 @@ public class WithDrawFragment extends BaseFragment implements
         }
         // The stored "gromor_reward_id" overrides the field when non-empty, as with the
         // interstitial id.
-        boolean showResult = AdManager.INSTANCE.showRewardAd(requireActivity(), REWARD_AD_ID, ad_type, "discoverIndexPage", scene, String.valueOf(UserSession.getMid()), new AdRewardListener() {
+        boolean showResult = AdManager.instance.showRewardAd(requireActivity(), REWARD_AD_ID, ad_type, "discoverIndexPage", scene, String.valueOf(UserSession.getMid()), new AdRewardListener() {
             @Override
             public void onRewardVerify(@NotNull String s) {
                 rewardEarned = true;
@@ -699,7 +699,7 @@ public class WithDrawFragment extends BaseFragment implements
                         if (isAdded()) {
                             ToastProgressDialog.show(requireContext());
                             if (id == -1) {
-                                presenter.requestWithDrawResult();
+                                presenter.requestWithDraw();
                             } else {
                                 presenter.requestWithDrawByType(id);
                             }
@@ -734,12 +734,12 @@ public class WithDrawFragment extends BaseFragment implements
                                 REWARD_AD_ID = bean.getData().getGromore_ad_id();
                                 KvHelper.put("gromor_reward_id", REWARD_AD_ID);
                             }
-                            AdManager.INSTANCE.loadRewardAd(requireActivity(), REWARD_AD_ID, scene, String.valueOf(UserSession.getMid()), null);
+                            AdManager.instance.loadRewardAd(requireActivity(), REWARD_AD_ID, scene, String.valueOf(UserSession.getMid()), null);
                         }
 
                         @Override
                         public void onFailure(String message) {
-                            AdManager.INSTANCE.loadRewardAd(requireActivity(), REWARD_AD_ID, scene, String.valueOf(UserSession.getMid()), null);
+                            AdManager.instance.loadRewardAd(requireActivity(), REWARD_AD_ID, scene, String.valueOf(UserSession.getMid()), null);
                         }
                     });
 
@@ -756,7 +756,7 @@ public class WithDrawFragment extends BaseFragment implements
             }
 
             @Override
-            public void onAdError(@NotNull String traceId, @Nullable String info) { }
+            public void onShowFail(@NotNull String traceId, @Nullable String info) { }
         });
         // The hint toast appears only when the show call reports success.
         if (showResult) {
