@@ -113,7 +113,7 @@ public class WithDrawRedViewHolder extends ItemViewBinder<WithDrawRedBean, WithD
     private void findDependAmount(WithDrawRedBean item, int id) {
         if (item != null && item.getIngot_withdraw_items() != null) {
             for (int j = 0; j < item.getIngot_withdraw_items().size(); j++) {
-                if (item.getIngot_withdraw_items().get(j).getDepend_withdraw_id() == id) {
+                if (item.getIngot_withdraw_items().get(j).getWithdraw_item_id() == id) {
                     dependAmount = item.getIngot_withdraw_items().get(j).getAmount();
                 }
             }
