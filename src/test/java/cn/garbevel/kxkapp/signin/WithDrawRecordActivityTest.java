@@ -94,5 +94,7 @@ public class WithDrawRecordActivityTest {
         refresh.autoRefresh();
         await(() -> activity.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, refresh.getVisibility());
+        activity.findViewById(R.id.navigation_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -17,6 +17,7 @@ import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -156,6 +157,16 @@ public class WithDrawFragmentTest {
         assertEquals(activity.getString(R.string.withdraw_bottom_tip), text(activity.getWindow().getDecorView(), R.id.tv_des2));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_des3).getVisibility());
         assertEquals("累计登录5天即可提现，当前累计登录3天", text(activity.getWindow().getDecorView(), R.id.tv_red_des));
+    }
+
+    @Test public void tabShownAgainDrawsTheLevelOfTheUserReply() {
+        server.answer("/kxk/user/mid", "{\"ret\":1,\"msg\":\"ok\",\"data\":{\"level\":3,\"mid\":10001}}");
+        open(12345);
+        Fragment tab = activity.getSupportFragmentManager().getFragments().get(0);
+        activity.getSupportFragmentManager().beginTransaction().hide(tab).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().show(tab).commitNow();
+        await(() -> server.requests("/kxk/user/mid").size() == 1);
+        await(() -> text(activity.getWindow().getDecorView(), R.id.tvLeval).equals("等级:3级"));
     }
 
     @Test public void pickingATileShowsItsConditionsAndTheGoldCardClearsThem() {
