@@ -58,7 +58,10 @@ import cn.talmevo.library.net.NetLibary;
 import lib.base.data.kv.KvHelper;
 import server.LocalServer;
 
-/** The withdraw tab against the server stand-in: tiles 1 ready, 2 short of login days, 3 short of level, 4 waiting on gold item 9, 5 above the balance. */
+/**
+ * The withdraw tab against the server stand-in. Its tiles: 1 ready, 2 short of login days, 3 short
+ * of level, 4 waiting on gold item 9, 5 above the balance.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = "w360dp-h1600dp")
 public class WithDrawFragmentTest {
@@ -88,7 +91,8 @@ public class WithDrawFragmentTest {
     }
 
     @After public void tearDown() {
-        await(() -> { try { Thread.sleep(30); } catch (InterruptedException e) { } return !AdManager.instance.getLoading(); });
+        // a reward preload still under way would leave the shared ad manager busy for the next test
+        await(() -> !AdManager.instance.getLoading());
         if (controller != null) controller.pause().stop().destroy();
         server.stop();
     }
