@@ -173,6 +173,7 @@ public class WithDrawRecordActivity extends BaseFragmentActivity implements Disc
                 mSmartRefreshLayout.finishRefresh(false);
             }
         } else {
+            pageIndex--;
             if (mSmartRefreshLayout != null) {
                 mSmartRefreshLayout.finishLoadMore(false);
             }
