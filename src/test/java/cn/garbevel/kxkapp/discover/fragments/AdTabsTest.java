@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -22,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ad.mediation.AdManager;
 import cn.garbevel.kxkapp.R;
 import cn.garbevel.kxkapp.XngApplication;
 import cn.garbevel.kxkapp.main.MainActivity;
@@ -47,11 +50,25 @@ public class AdTabsTest {
             WATCH_PACKET = "/kxk/v2/finish/watch/task/packet", RECORD = "/kxk/finish/advideo/task",
             DAY_TASK = "/kxk/get/day/task", INGOT = "/kxk/v2/finish/ingot/task/ingot",
             DAY_ALL = "/kxk/v2/finish/day/task/all", DAY_PACKET = "/kxk/v2/finish/day/task/packet",
-            SIGN = "/kxk/get/sign/task", SIGN_PACKET = "/kxk/v2/finish/sign/task/packet";
+            SIGN = "/kxk/get/sign/task", SIGN_PACKET = "/kxk/v2/finish/sign/task/packet", CHANGE = "/kxk/task/change/gromore";
     private static final String REFUSED = "{\"ret\":0,\"msg\":\"busy\"}";
     private static LocalServer server;
 
-    @After public void idle() { shadowOf(Looper.getMainLooper()).idle(); } // lets the app's tap guard re-arm
+    private static final List<ActivityController<MainActivity>> opened = new ArrayList<>();
+
+    /**
+     * Closes the screens the test opened, then lets the app's tap guard re-arm and a reward ad's new-id reply (which
+     * loads the next ad) land, so that nothing of this test reaches the next.
+     */
+    @After public void settle() throws InterruptedException {
+        for (ActivityController<MainActivity> c : opened) c.pause().stop().destroy();
+        opened.clear();
+        for (int i = 0, n = -1; i < 20 && (n != sent(CHANGE) || AdManager.instance.getLoading()); i++) {
+            n = sent(CHANGE);
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 
     @BeforeClass public static void startServer() throws Exception { server = LocalServer.start(); }
 
@@ -97,7 +114,9 @@ public class AdTabsTest {
         assertTrue(await(() -> KvHelper.getBoolean("base_is_open_ad")));
         if (index > 0) server.answer(HOME, home(5, 5)); // Discover, the first tab, then claims nothing meanwhile
         KvHelper.put("user_agree_key", true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
+        MainActivity activity = controller.get();
         activity.findViewById(button).performClick();
         pass(100);
         String tag = new String[]{"DiscoverFragment", "TaskFragment", "SignInFragment"}[index];
