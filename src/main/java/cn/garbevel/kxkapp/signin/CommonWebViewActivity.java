@@ -1,6 +1,7 @@
 package cn.garbevel.kxkapp.signin;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,6 +38,14 @@ public class CommonWebViewActivity extends BaseActivity {
     ProgressBar mProgressBar;
     @BindView(R.id.web_view)
     WebView mWebView;
+
+    public static void start(Context context, String title, String url) {
+        context.startActivity(new Intent(context, CommonWebViewActivity.class).putExtra("paramter_key", new String[]{title, url}));
+    }
+
+    public static void startWithParams(Context context, String title, String url, String params) {
+        start(context, title, url + "?" + params);
+    }
 
     private static int minimumFontSize = 8;
     private static int minimumLogicalFontSize = 8;

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import cn.garbevel.kxkapp.utils.LoginStatisticsUtil;
-import cn.garbevel.kxkapp.widget.XngWebViewActivity;
+import cn.garbevel.kxkapp.signin.CommonWebViewActivity;
 import cn.garbevel.kxkapp.wxapi.WXEntryActivity;
 import cn.talmevo.library.net.utils.Util;
 import cn.lanvabex.widget.dialog.CommonDialogBase;
@@ -57,6 +57,7 @@ public class WeChatLoginDialog extends CommonDialogBase {
         this.context = context;
         this.initialChecked = initialChecked;
         this.wxApi = WXAPIFactory.createWXAPI(this.context, "YOUR_WECHAT_APP_ID", false);
+        this.wxApi.registerApp("YOUR_WECHAT_APP_ID");
         this.source = source;
         initViews();
         // Observation is bound to lifecycleOwner and ends with that owner. Any "refreshUserStates"
@@ -81,8 +82,8 @@ public class WeChatLoginDialog extends CommonDialogBase {
         } else {
             this.adTipView.setVisibility(View.GONE);
         }
-        this.userAgreementView.setOnClickListener(view -> XngWebViewActivity.start(this.context, "用户协议", "https://legal.example/protocol/app/user.html"));
-        this.privacyView.setOnClickListener(view -> XngWebViewActivity.start(this.context, "隐私保护", "https://legal.example/protocol/app/privacy.html"));
+        this.userAgreementView.setOnClickListener(view -> CommonWebViewActivity.start(this.context, "用户协议", "https://legal.example/protocol/app/user.html"));
+        this.privacyView.setOnClickListener(view -> CommonWebViewActivity.start(this.context, "隐私保护", "https://legal.example/protocol/app/privacy.html"));
         this.loginButton.setOnClickListener(view -> {
             // Nothing is sent until the agreement box is checked.
             if (!this.agreeCheckBox.isChecked()) {
