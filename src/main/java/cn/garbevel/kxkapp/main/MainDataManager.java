@@ -21,24 +21,26 @@ import cn.talmevo.library.net.callbacks.NetCallback;
 import cn.talmevo.third.xlog.xLog;
 import cn.lanvabex.widget.progress.ToastProgressDialog;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
 
-import g.e.b.d.b_2;
-
-import io.reactivex.disposables.a_2;
-import io.reactivex.f0.g_2;
-import io.reactivex.q;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
 public class MainDataManager {
 
-    private a_2 disposable;
-    public MainDataManager(a_2 d){
+    private CompositeDisposable disposable;
+    public MainDataManager(CompositeDisposable d){
         disposable = d;
     }
 
-    static b_2 downloadTask;
+    static DownloadTask downloadTask;
 
     private static void deleteOldApk(){
         try {
@@ -56,9 +58,9 @@ public class MainDataManager {
             return;
         }
 
-        disposable.b(q.<UserDataBean>a(emitter ->
+        disposable.add(Observable.<UserDataBean>create(emitter ->
                 new UserDataTask(new UserDataCallback(MainDataManager.this,context,emitter)).runPost()
-        ).a(io.reactivex.j0.b_2.b()).a((g_2<UserDataBean>) bean -> xLog.v("MainDataManager","fetch user data")));
+        ).observeOn(Schedulers.io()).subscribe((Consumer<UserDataBean>) bean -> xLog.v("MainDataManager","fetch user data")));
 
     }
 
@@ -70,7 +72,7 @@ public class MainDataManager {
             public void onSuccess(final AppUpdateBean appUpdateBean) {
 
                 if(cb!=null)
-                    cb.onResult(appUpdateBean);
+                    cb.onSuccess(appUpdateBean);
 
                 if (appUpdateBean.isSuccess() && appUpdateBean.getData() != null
                         && !TextUtils.isEmpty(appUpdateBean.getData().getUrl()) && appUpdateBean.getData().isUpgrade()) {
@@ -86,12 +88,12 @@ public class MainDataManager {
                         if(apkFile!=null){
                             // 下载安装包到缓存目录
                             String fileName = apkFile.getAbsolutePath();
-                            GetRequest<File> request = g.e.a.a_2.a(appUpdateBean.getData().getUrl());
-                            downloadTask = g.e.b.a_2.a(appUpdateBean.getData().getUrl(), request);
-                            downloadTask.a(fileName);
-                            downloadTask.c();
-                            downloadTask.a(new AppUpdateDownloadCallback(this,appUpdateBean.getData().getUrl(),activity,appUpdateBean));
-                            downloadTask.b();
+                            GetRequest<File> request = OkGo.get(appUpdateBean.getData().getUrl());
+                            downloadTask = OkDownload.request(appUpdateBean.getData().getUrl(), request);
+                            downloadTask.folder(fileName);
+                            downloadTask.save();
+                            downloadTask.register(new AppUpdateDownloadCallback(this,appUpdateBean.getData().getUrl(),activity,appUpdateBean));
+                            downloadTask.start();
                         }else{
                             ToastProgressDialog.dismiss();
                         }

@@ -26,12 +26,12 @@ import cn.talmevo.common.utils.SystemBarUtils;
 import cn.talmevo.third.xlog.xLog;
 
 import cn.garbevel.kxkapp.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import lib.ad.core.reward.callback.AdRewardListener;
+import app.ad.listener.AdRewardListener;
 import app.ad.mediation.AdManager;
 import lib.base.data.kv.KvHelper;
 
@@ -119,9 +119,8 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
-        // The casts pick which overload of a(...) receives each method reference.
-        mSmartRefreshLayout.a((d_2) VideoFragment.this::onRefresh);
-        mSmartRefreshLayout.a((b_2) VideoFragment.this::onLoadMore);
+        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) VideoFragment.this::onRefresh);
+        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) VideoFragment.this::onLoadMore);
 
         layoutManager.setStateListener(new StateListener() {
 
@@ -134,10 +133,10 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
 
             @Override
             public void onVisibilityChanged(boolean isGone, int aboutToGo) {
-                // Jzvd.M() is called only when the page leaving view is the one currently
-                // selected.
+                // Jzvd.releaseAllVideos() is called only when the page leaving view is the one
+                // currently selected.
                 if (mCurrentPosition == aboutToGo) {
-                    Jzvd.M();
+                    Jzvd.releaseAllVideos();
                 }
             }
 
@@ -168,10 +167,10 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
             public void onChildViewDetachedFromWindow(@NonNull View view) {
                 Jzvd jzvd = view.findViewById(R.id.cover_player_jz);
                 // Acts only when the detached item's player matches the one referenced through
-                // Jzvd.R_2.
-                if (jzvd != null && Jzvd.R_2 !=null && jzvd.c != null && jzvd.c.a(Jzvd.R_2.c.c())) {
-                    if (Jzvd.R_2 !=null && Jzvd.R_2.b != 1) {
-                        Jzvd.M();
+                // Jzvd.CURRENT_JZVD.
+                if (jzvd != null && Jzvd.CURRENT_JZVD !=null && jzvd.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                    if (Jzvd.CURRENT_JZVD !=null && Jzvd.CURRENT_JZVD.screen != 1) {
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
@@ -179,32 +178,32 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
 
         adapter.setVideoListener(new VideoPlayerListener() {
             @Override
-            public void onPrepared() {
+            public void onStatePreparing() {
 
             }
 
             @Override
-            public void onStart() {
+            public void onStatePlaying() {
 
             }
 
             @Override
-            public void onPause() {
+            public void onStatePause() {
 
             }
 
             @Override
-            public void onResume() {
+            public void onStateError() {
 
             }
 
             @Override
-            public void onComplete() {
+            public void onStateAutoComplete() {
 
             }
 
             @Override
-            public void onRelease() {
+            public void onStateNormal() {
 
             }
         });
@@ -285,26 +284,26 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        // Jzvd.M() runs when the fragment is hidden and Jzvd.L() when it is shown again, matching
-        // onPause and onResume.
+        // Jzvd.releaseAllVideos() runs when the fragment is hidden and Jzvd.goOnPlayOnResume() when
+        // it is shown again, matching onPause and onResume.
         super.onHiddenChanged(hidden);
         if (hidden) {
-            Jzvd.M();
+            Jzvd.releaseAllVideos();
         } else {
-            Jzvd.L();
+            Jzvd.goOnPlayOnResume();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.M();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Jzvd.L();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
@@ -332,7 +331,7 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
 
 
     //上拉加载，可以从服务器拿到更多的数据
-    private void onLoadMore(j_2 refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         // Clearing the flag makes onSuccess append the next page instead of replacing the list.
         refreshing = false;
         page += 1;
@@ -342,13 +341,13 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
     @Override
     protected void initView(Bundle bundle) {
         setupList();
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.autoRefresh();
         mEmptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mEmptyView.setVisibility(View.GONE);
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.c();
+                    mSmartRefreshLayout.autoRefresh();
                 }
             }
         });
@@ -369,7 +368,7 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
 
 
     //下拉刷新，可以从服务器拿到新的更新数据
-    private void onRefresh(j_2 refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         refreshing = true;
         page = 1;
         presenter.requestRecommend(topicId, topicName, 0);
@@ -390,7 +389,7 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
         }
         JzvdStdTikTok jzvd = itemView.findViewById(R.id.cover_player_jz);
         if (jzvd != null) {
-            jzvd.I();
+            jzvd.startVideo();
         }
     }
 
@@ -405,7 +404,7 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
         if (refreshing) {
             // These views are null-checked because the view binding sets them to null in unbind().
             if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.f();
+                mSmartRefreshLayout.finishRefresh();
             }
             dataList.clear();
             // Assumes getList() is non-null whenever getData() is non-null.
@@ -427,16 +426,16 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
             }
             adapter.notifyDataSetChanged();
         } else {
-            // Load-more keeps the existing items. An empty page only calls e(), and a non-empty
-            // one appends and then calls d().
+            // Load-more keeps the existing items. An empty page only ends load-more with no more
+            // data, and a non-empty one appends and then finishes the load-more.
             if (bean == null || bean.getData() == null || bean.getData().getList().size() <= 0) {
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.e();
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
                 dataList.addAll(bean.getData().getList());
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.d();
+                    mSmartRefreshLayout.finishLoadMore();
                 }
             }
             adapter.notifyDataSetChanged();
@@ -465,31 +464,26 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
         }
 
         // The user's mid is passed as a string.
-        AdManager.Companion.showRewardVideo(requireActivity(), rewardId, csj_channel,
+        AdManager.instance.showRewardAd(requireActivity(), rewardId, csj_channel,
                 "discoverIndexPage", gromore_scene, String.valueOf(UserSession.getMid()),
                 new AdRewardListener() {
                     @Override
-                    public void onAdShow(@NotNull String scene) {
+                    public void onAdShow(@NotNull String scene, double count) {
 
                     }
 
                     @Override
-                    public void onAdClose(@NotNull String scene) {
+                    public void onAdClose(@NotNull String scene, double count) {
 
                     }
 
                     @Override
-                    public void onAdError(@NotNull String scene, @Nullable String info) {
+                    public void onShowFail(@NotNull String scene, @Nullable String info) {
 
                     }
 
                     @Override
-                    public void onReward(@NotNull String scene, double count) {
-
-                    }
-
-                    @Override
-                    public void onEcpm(@NotNull String scene, double count) {
+                    public void onRewardVerify(@NotNull String scene) {
 
                     }
                 });
