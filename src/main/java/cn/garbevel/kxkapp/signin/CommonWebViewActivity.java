@@ -39,12 +39,13 @@ public class CommonWebViewActivity extends BaseActivity {
     @BindView(R.id.web_view)
     WebView mWebView;
 
+    /**
+     * Opens url under the given title.
+     */
     public static void start(Context context, String title, String url) {
-        context.startActivity(new Intent(context, CommonWebViewActivity.class).putExtra("paramter_key", new String[]{title, url}));
-    }
-
-    public static void startWithParams(Context context, String title, String url, String params) {
-        start(context, title, url + "?" + params);
+        Intent intent = new Intent(context, CommonWebViewActivity.class);
+        intent.putExtra("paramter_key", new String[]{title, url});
+        context.startActivity(intent);
     }
 
     private static int minimumFontSize = 8;
@@ -202,6 +203,13 @@ public class CommonWebViewActivity extends BaseActivity {
 
         mNavigationBar.setTitle(title);
 
+    }
+
+    /**
+     * Opens url with the params as its query.
+     */
+    public static void startWithParams(Context context, String title, String url, String params) {
+        start(context, title, url + "?" + params);
     }
 
     @Override

@@ -13,8 +13,8 @@ import androidx.annotation.RequiresApi;
 import androidx.lifecycle.Observer;
 
 import cn.garbevel.kxkapp.XngApplication;
-import cn.garbevel.kxkapp.widget.LinkSpan;
 import cn.garbevel.kxkapp.signin.CommonWebViewActivity;
+import cn.garbevel.kxkapp.widget.LinkSpan;
 import cn.lanvabex.widget.dialog.CommonDialogBase;
 import cn.lanvabex.widget.progress.ToastProgressDialog;
 
