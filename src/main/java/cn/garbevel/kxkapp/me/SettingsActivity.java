@@ -15,7 +15,7 @@ import cn.garbevel.kxkapp.main.bean.AutoJump;
 import cn.garbevel.kxkapp.me.bean.AppUpdateBean;
 import cn.garbevel.kxkapp.me.profile.UserSession;
 import cn.garbevel.kxkapp.me.request.StringFetchRequest;
-import cn.garbevel.kxkapp.signin.CommonWebViewActivity;
+import cn.garbevel.kxkapp.widget.XngWebViewActivity;
 import cn.talmevo.common.base.BaseActivity;
 import cn.talmevo.common.base.ResultCallback;
 import cn.talmevo.common.toast.CommonToast;
@@ -141,11 +141,11 @@ public class SettingsActivity extends BaseActivity {
                 // parameters.
                 try {
                     String mid = String.valueOf(UserSession.getMid());
-                    CommonWebViewActivity.startWithParams(SettingsActivity.this, "意见反馈", "https://support.qq.com/products/PRODUCT_ID",
+                    XngWebViewActivity.startWithParams(SettingsActivity.this, "意见反馈", "https://support.qq.com/products/PRODUCT_ID",
                             "nickname=" + UserSession.getCurrentUser().getNick() + "&avatar=" + UserSession.getCurrentUser().getAvatar_url() + "&openid=" + mid);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CommonWebViewActivity.start(SettingsActivity.this, "意见反馈", "https://support.qq.com/products/PRODUCT_ID");
+                    XngWebViewActivity.start(SettingsActivity.this, "意见反馈", "https://support.qq.com/products/PRODUCT_ID");
                 }
                 break;
             case 2131231990:
@@ -164,10 +164,10 @@ public class SettingsActivity extends BaseActivity {
                 logOut(true);
                 break;
             case 2131231998:
-                CommonWebViewActivity.start(SettingsActivity.this, "用户协议", "https://docs.example/protocol/user.html");
+                XngWebViewActivity.start(SettingsActivity.this, "用户协议", "https://docs.example/protocol/user.html");
                 break;
             case 2131231999:
-                CommonWebViewActivity.start(SettingsActivity.this, "隐私保护", "https://docs.example/protocol/privacy.html");
+                XngWebViewActivity.start(SettingsActivity.this, "隐私保护", "https://docs.example/protocol/privacy.html");
                 break;
             case 2131231989:
                 checkUpdate();

@@ -1,7 +1,6 @@
 package cn.garbevel.kxkapp.signin;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -38,15 +37,6 @@ public class CommonWebViewActivity extends BaseActivity {
     ProgressBar mProgressBar;
     @BindView(R.id.web_view)
     WebView mWebView;
-
-    /**
-     * Opens url under the given title.
-     */
-    public static void start(Context context, String title, String url) {
-        Intent intent = new Intent(context, CommonWebViewActivity.class);
-        intent.putExtra("paramter_key", new String[]{title, url});
-        context.startActivity(intent);
-    }
 
     private static int minimumFontSize = 8;
     private static int minimumLogicalFontSize = 8;
@@ -203,13 +193,6 @@ public class CommonWebViewActivity extends BaseActivity {
 
         mNavigationBar.setTitle(title);
 
-    }
-
-    /**
-     * Opens url with the params as its query.
-     */
-    public static void startWithParams(Context context, String title, String url, String params) {
-        start(context, title, url + "?" + params);
     }
 
     @Override

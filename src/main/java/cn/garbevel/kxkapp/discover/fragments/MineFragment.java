@@ -13,7 +13,7 @@ import cn.garbevel.kxkapp.main.bean.AutoJump;
 import cn.garbevel.kxkapp.me.AboutActivity;
 import cn.garbevel.kxkapp.me.profile.UserSession;
 import cn.garbevel.kxkapp.me.request.StringFetchRequest;
-import cn.garbevel.kxkapp.signin.CommonWebViewActivity;
+import cn.garbevel.kxkapp.widget.XngWebViewActivity;
 import cn.talmevo.common.base.BaseFragment;
 import cn.talmevo.common.bean.TrackLoginInfo;
 import cn.talmevo.common.utils.GlideUtils;
@@ -139,10 +139,10 @@ public class MineFragment extends BaseFragment {
                 break;
 
             case R.id.ll_privacy_terms:
-                CommonWebViewActivity.start(requireContext(), "隐私保护", "https://protocol.example/app/privacy.html");
+                XngWebViewActivity.start(requireContext(), "隐私保护", "https://protocol.example/app/privacy.html");
                 break;
             case R.id.ll_contract:
-                CommonWebViewActivity.start(requireContext(), "用户协议", "https://protocol.example/app/user.html");
+                XngWebViewActivity.start(requireContext(), "用户协议", "https://protocol.example/app/user.html");
                 break;
         }
     }

@@ -13,8 +13,8 @@ import androidx.annotation.RequiresApi;
 import androidx.lifecycle.Observer;
 
 import cn.garbevel.kxkapp.XngApplication;
-import cn.garbevel.kxkapp.signin.CommonWebViewActivity;
 import cn.garbevel.kxkapp.widget.LinkSpan;
+import cn.garbevel.kxkapp.widget.XngWebViewActivity;
 import cn.lanvabex.widget.dialog.CommonDialogBase;
 import cn.lanvabex.widget.progress.ToastProgressDialog;
 
@@ -57,7 +57,7 @@ public class UserAgreementDialog extends CommonDialogBase {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onClick(View widget) {
-                CommonWebViewActivity.start(context, "用户协议",
+                XngWebViewActivity.start(context, "用户协议",
                         "https://legal.example/protocol/user.html");
             }
         }, 0, user.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -67,7 +67,7 @@ public class UserAgreementDialog extends CommonDialogBase {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onClick(View widget) {
-                CommonWebViewActivity.start(context, "隐私保护",
+                XngWebViewActivity.start(context, "隐私保护",
                         "https://legal.example/protocol/privacy.html");
             }
         }, 0, privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import cn.garbevel.kxkapp.utils.LoginStatisticsUtil;
-import cn.garbevel.kxkapp.signin.CommonWebViewActivity;
+import cn.garbevel.kxkapp.widget.XngWebViewActivity;
 import cn.garbevel.kxkapp.wxapi.WXEntryActivity;
 import cn.talmevo.library.net.utils.Util;
 import cn.lanvabex.widget.dialog.CommonDialogBase;
@@ -82,8 +82,8 @@ public class WeChatLoginDialog extends CommonDialogBase {
         } else {
             this.adTipView.setVisibility(View.GONE);
         }
-        this.userAgreementView.setOnClickListener(view -> CommonWebViewActivity.start(this.context, "用户协议", "https://legal.example/protocol/app/user.html"));
-        this.privacyView.setOnClickListener(view -> CommonWebViewActivity.start(this.context, "隐私保护", "https://legal.example/protocol/app/privacy.html"));
+        this.userAgreementView.setOnClickListener(view -> XngWebViewActivity.start(this.context, "用户协议", "https://legal.example/protocol/app/user.html"));
+        this.privacyView.setOnClickListener(view -> XngWebViewActivity.start(this.context, "隐私保护", "https://legal.example/protocol/app/privacy.html"));
         this.loginButton.setOnClickListener(view -> {
             // Nothing is sent until the agreement box is checked.
             if (!this.agreeCheckBox.isChecked()) {
