@@ -69,7 +69,7 @@ public class MainTabsTest {
     private Class<?> shownTab() {
         Class<?> shown = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) {
+            if (f.getId() == R.id.fl_container && f.isAdded() && !f.isHidden()) {
                 assertNull("two tabs shown", shown);
                 shown = f.getClass();
             }
