@@ -71,6 +71,13 @@ public class SettingsTest {
         assertEquals("新版本", Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_update_title));
     }
 
+    @Test public void unreadableUpdateAnswerSaysTheCheckFailedAndClosesTheProgress() {
+        server.answer(UPGRADE, "<html>");
+        tap(settings.findViewById(R.id.rel_check_update));
+        await(() -> "检测失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test public void feedbackOpensTheWebPageWithTheUsersParams() {
         assertEquals("10001", Screens.text(settings.getWindow().getDecorView(), R.id.tv_mid));
         tap(settings.findViewById(R.id.rel_feedback));

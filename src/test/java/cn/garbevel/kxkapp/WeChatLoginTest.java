@@ -142,8 +142,10 @@ public class WeChatLoginTest {
         assertFalse(UserSession.isLoggedIn());
     }
 
-    @Test public void cancelledOrDeniedAuthToastsAndSendsNothing() {
+    @Test public void cancelledOrDeniedAuthOrNoCodeToastsAndSendsNothing() {
         int sent = server.requests(LOGIN).size();
+        reply(BaseResp.ErrCode.ERR_OK, "");
+        assertEquals("获取微信授权失败，请重试", ShadowToast.getTextOfLatestToast());
         reply(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         assertEquals("您已取消授权", ShadowToast.getTextOfLatestToast());
         reply(BaseResp.ErrCode.ERR_AUTH_DENIED, null);
