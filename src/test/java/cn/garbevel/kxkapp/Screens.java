@@ -3,8 +3,6 @@ package cn.garbevel.kxkapp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +15,6 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -40,18 +37,11 @@ public final class Screens {
     }
 
     /**
-     * Each test's fresh device: a network with a type name, as a device's always has (the collect
-     * library's upload reads it); afterwards the collect library's static upload guard is let down,
-     * so an upload cut off with the test does not hold back the next test's.
+     * After each test the collect library's static upload guard is let down, so an upload cut off
+     * with the test (its answer was to reach that test's main looper) does not hold back the next test's.
      */
     public static ExternalResource device() {
         return new ExternalResource() {
-            @Override
-            protected void before() {
-                ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-                ReflectionHelpers.setField(cm.getActiveNetworkInfo(), "mTypeName", "WIFI");
-            }
-
             @Override
             protected void after() {
                 ReflectionHelpers.setStaticField(ReportCollectDataService.class, "isReportCollectData", false);
