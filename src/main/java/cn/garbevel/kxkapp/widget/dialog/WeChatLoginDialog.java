@@ -57,6 +57,7 @@ public class WeChatLoginDialog extends CommonDialogBase {
         this.context = context;
         this.initialChecked = initialChecked;
         this.wxApi = WXAPIFactory.createWXAPI(this.context, "YOUR_WECHAT_APP_ID", false);
+        this.wxApi.registerApp("YOUR_WECHAT_APP_ID");
         this.source = source;
         initViews();
         // Observation is bound to lifecycleOwner and ends with that owner. Any "refreshUserStates"
