@@ -68,6 +68,7 @@ public class AdTabsTest {
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        AdManager.instance.setRewardAd(null); // the preloaded ad belongs to this test's closed screens
     }
 
     @BeforeClass public static void startServer() throws Exception { server = LocalServer.start(); }
