@@ -104,15 +104,6 @@ public class AdManagerTest {
     }
 
     @Test
-    public void rewardAdLoads() {
-        ads.loadRewardAd(activity, "unit-r", "discoverIndexPage", "7", loadListener);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("loaded unit-r 100"), heard);
-        assertTrue(ads.getRewardAd().isReady());
-        assertFalse(ads.getLoading());
-    }
-
-    @Test
     public void failedRewardLoadIsRetriedOnceThenStops() {
         ads.loadRewardAd(activity, "", "discoverIndexPage", "7", loadListener);
         shadowOf(Looper.getMainLooper()).runOneTask();

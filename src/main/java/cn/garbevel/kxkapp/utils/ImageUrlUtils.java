@@ -1,6 +1,5 @@
 package cn.garbevel.kxkapp.utils;
 
-import cn.talmevo.common.base.BaseApplication;
 import cn.talmevo.common.utils.Util;
 
 public class ImageUrlUtils {
@@ -16,8 +15,8 @@ public class ImageUrlUtils {
     }
 
     public static String getCoverThumbnailUrl() {
-        int x = Util.dpToPx(BaseApplication.getAppContext(), 210);
-        int y = Util.dpToPx(BaseApplication.getAppContext(), 30);
+        int x = DisplayUtils.dpToPx(210);
+        int y = DisplayUtils.dpToPx(30);
         // Width is the screen width minus 30dp. At density 3 on a 1080px screen this is 1080 - 90
         // = 990, with a height of 630.
         int screenWidth = Util.getScreenSize().x - y;

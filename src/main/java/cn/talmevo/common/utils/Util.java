@@ -1,7 +1,6 @@
 package cn.talmevo.common.utils;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.net.Uri;
@@ -71,10 +70,6 @@ public class Util {
             }
             file.delete();
         }
-    }
-
-    public static int dpToPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
     /**

@@ -45,7 +45,6 @@ import cn.garbevel.kxkapp.widget.dialog.RedPacketDialog;
 import cn.talmevo.common.base.BaseFragment;
 import cn.talmevo.common.bean.TrackLoginInfo;
 import cn.talmevo.common.toast.CommonToast;
-import cn.talmevo.common.utils.ScreenUtils;
 import cn.talmevo.common.utils.SystemBarUtils;
 import cn.talmevo.common.utils.Util;
 import cn.talmevo.third.xlog.xLog;
@@ -998,7 +997,7 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
     private boolean isOnLeftSide(Context context) {
         int[] location = new int[2];
         attachRel.getLocationOnScreen(location);
-        return location[0] < ScreenUtils.getScreenWidth(context) / 2;
+        return location[0] < DisplayUtils.getScreenWidth() / 2;
     }
 
     /**
@@ -1034,7 +1033,7 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
             return;
         if (anchor.getWindowToken() != null) {
             // Raised 140dp so the tip sits over the anchor instead of below it.
-            tipPopup.showAsDropDown(anchor, 0, -ScreenUtils.dip2px(requireContext(), 140.0f));
+            tipPopup.showAsDropDown(anchor, 0, -DisplayUtils.dpToPx(140.0f));
         } else {
             // Showing needs a window token. If the anchor is not attached yet, the tip waits for
             // attachment and then removes this listener.
@@ -1042,7 +1041,7 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     if (v.getWindowToken() != null) {
-                        tipPopup.showAsDropDown(anchor, 0, -ScreenUtils.dip2px(requireContext(), 140.0f));
+                        tipPopup.showAsDropDown(anchor, 0, -DisplayUtils.dpToPx(140.0f));
                         v.removeOnAttachStateChangeListener(this);
                     }
                 }

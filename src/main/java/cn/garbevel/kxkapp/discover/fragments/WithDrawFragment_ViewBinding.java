@@ -24,7 +24,7 @@ public class WithDrawFragment_ViewBinding implements Unbinder {
     /**
      * Clickable views are kept here only so unbind can detach their listeners.
      */
-    private View viewBack;
+    private View viewWithdrawAtOnce;
     private View viewRecord;
     private View viewSet;
     private View viewRetry;
@@ -71,9 +71,9 @@ public class WithDrawFragment_ViewBinding implements Unbinder {
         withDrawFragment.ivHead = Utils.findRequiredViewAsType(view, R.id.ivHead, "field 'ivHead'", CircleImageView.class);
         withDrawFragment.ivVideoIcon = Utils.findRequiredViewAsType(view, R.id.ivVideoIcon, "field 'ivVideoIcon'", ImageView.class);
         // The withdraw button gets no field on the fragment, only the click handler.
-        View backView = Utils.findRequiredView(view, R.id.withdrawAtOnce, "method 'onViewClick'");
-        this.viewBack = backView;
-        backView.setOnClickListener(new DebouncingOnClickListener() {
+        View withdrawAtOnceView = Utils.findRequiredView(view, R.id.withdrawAtOnce, "method 'onViewClick'");
+        this.viewWithdrawAtOnce = withdrawAtOnceView;
+        withdrawAtOnceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 withDrawFragment.onViewClick(v);
@@ -107,8 +107,8 @@ public class WithDrawFragment_ViewBinding implements Unbinder {
             this.viewSet = null;
             this.viewRecord.setOnClickListener(null);
             this.viewRecord = null;
-            this.viewBack.setOnClickListener(null);
-            this.viewBack = null;
+            this.viewWithdrawAtOnce.setOnClickListener(null);
+            this.viewWithdrawAtOnce = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");
