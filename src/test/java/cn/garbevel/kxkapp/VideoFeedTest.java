@@ -99,6 +99,16 @@ public class VideoFeedTest {
         assertEquals(View.GONE, empty.getVisibility());
     }
 
+    @Test public void failedFirstLoadEndsTheRefreshAndShowsTheEmptyView() {
+        server.answer(ALBUMS, "{\"ret\":0,\"msg\":\"busy\"}");
+        int sent = server.requests(ALBUMS).size();
+        open();
+        View empty = list.getRootView().findViewById(R.id.tv_empty);
+        await(() -> server.requests(ALBUMS).size() > sent && refresh.getState() == RefreshState.None);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
     @Test public void loadMoreAppendsThenEnds() {
         open();
         await(() -> list.getAdapter().getItemCount() == 2);

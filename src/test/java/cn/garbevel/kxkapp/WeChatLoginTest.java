@@ -64,7 +64,7 @@ public class WeChatLoginTest {
     }
 
     /** WeChat's side: the SDK's message channel carrying the reply (or request) to WXEntryActivity. */
-    static void fromWeChat(Bundle message) {
+    static WXEntryActivity fromWeChat(Bundle message) {
         Application app = RuntimeEnvironment.getApplication();
         message.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
@@ -74,16 +74,16 @@ public class WeChatLoginTest {
         MMessageActV2.send(app, args);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
     }
 
-    static void reply(int errCode, String code) {
+    static WXEntryActivity reply(int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
         Bundle message = new Bundle();
         resp.toBundle(message);
-        fromWeChat(message);
+        return fromWeChat(message);
     }
 
     @Test public void withdrawLoginNeedsAgreementThenTheCodeLogsInAndTheUserShows() {
@@ -144,7 +144,7 @@ public class WeChatLoginTest {
 
     @Test public void cancelledOrDeniedAuthOrNoCodeToastsAndSendsNothing() {
         int sent = server.requests(LOGIN).size();
-        reply(BaseResp.ErrCode.ERR_OK, "");
+        assertTrue(reply(BaseResp.ErrCode.ERR_OK, "").isFinishing());
         assertEquals("获取微信授权失败，请重试", ShadowToast.getTextOfLatestToast());
         reply(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         assertEquals("您已取消授权", ShadowToast.getTextOfLatestToast());

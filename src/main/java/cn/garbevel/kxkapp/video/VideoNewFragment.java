@@ -302,7 +302,11 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
 
     @Override
     public void onError() {
-        if (videoList.size() > 0) {
+        if (mSmartRefreshLayout != null) {
+            if (isRefreshing) mSmartRefreshLayout.finishRefresh(false);
+            else mSmartRefreshLayout.finishLoadMore(false);
+        }
+        if (videoList.isEmpty()) {
             if (mEmptyView != null)
                 mEmptyView.setVisibility(View.VISIBLE);
         }

@@ -119,7 +119,7 @@ public class WXEntryActivity extends BaseActivity  implements IWXAPIEventHandler
                     ToastProgressDialog.dismiss();
                     CommonToast.show("获取微信授权失败，请重试");
                     xLog.v("xng_wx", "微信code返回为空");
-                    return;
+                    break;
                 }
                 String ipInfoJson=null;
                 String ipv6=null;

@@ -48,7 +48,7 @@ public class WithDrawRecordActivityTest {
     private static String page(int n) {
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < n; i++) {
-            rows.append(i > 0 ? "," : "").append("{\"amount\":15000,\"create_time\":1700000000,\"remark\":\"微信提现\",\"status\":").append((2 - i % 3)).append("}");
+            rows.append(i > 0 ? "," : "").append("{\"amount\":15000,\"create_time\":1700000000000,\"remark\":\"微信提现\",\"status\":").append((2 - i % 3)).append("}");
         }
         return "{\"ret\":1,\"msg\":\"ok\",\"data\":[" + rows + "]}";
     }
@@ -71,7 +71,7 @@ public class WithDrawRecordActivityTest {
         SmartRefreshLayout refresh = activity.findViewById(R.id.smart_refresh);
         await(() -> list.getAdapter().getItemCount() == 15 && list.getChildCount() > 2);
         assertEquals("1.5元", text(list.getChildAt(0), R.id.tv_money));
-        assertEquals(DateUtils.formatDateTime(1700000000), text(list.getChildAt(0), R.id.tv_time));
+        assertEquals(DateUtils.formatDateTime(1700000000000L), text(list.getChildAt(0), R.id.tv_time));
         assertEquals("提现到账", text(list.getChildAt(0), R.id.tv_top_des));
         assertEquals("审核中", text(list.getChildAt(1), R.id.tv_top_des));
         assertEquals("会在1到3个工作日审核结束", text(list.getChildAt(1), R.id.tv_des));

@@ -121,21 +121,26 @@ public class CollectFlowTest {
     }
 
     @Test
-    public void failedUploadKeepsRowsForTheNextRun() throws Exception {
-        server.fail(UPLOAD, 500);
+    public void refusedOrFailedUploadKeepsRowsForTheNextRun() throws Exception {
+        server.answer(UPLOAD, "{\"ret\":0,\"msg\":\"busy\"}");
         CollectManager.logEventInternal("a", null, null, true);
         waitFor(() -> server.requests(UPLOAD).size() == 1);
         uploadDone();
-        server.stop();
-        CollectManager.logEventInternal("b", null, null, true); // server down
-        waitFor(() -> db().getListByTime(Long.MAX_VALUE).size() == 2);
+        assertEquals(1, db().getListByTime(Long.MAX_VALUE).size());
+        server.fail(UPLOAD, 500);
+        CollectManager.logEventInternal("b", null, null, true);
+        waitFor(() -> server.requests(UPLOAD).size() == 2);
         uploadDone();
-        assertEquals(2, db().getListByTime(Long.MAX_VALUE).size());
+        server.stop();
+        CollectManager.logEventInternal("c", null, null, true); // server down
+        waitFor(() -> db().getListByTime(Long.MAX_VALUE).size() == 3);
+        uploadDone();
+        assertEquals(3, db().getListByTime(Long.MAX_VALUE).size());
 
         server = LocalServer.start();
-        CollectManager.logEventInternal("c", null, null, true);
+        CollectManager.logEventInternal("d", null, null, true);
         waitFor(() -> server.requests(UPLOAD).size() == 1);
-        assertEquals(3, events(server.requests(UPLOAD).get(0)).size());
+        assertEquals(4, events(server.requests(UPLOAD).get(0)).size());
         waitFor(() -> db().getListByTime(Long.MAX_VALUE).isEmpty());
     }
 

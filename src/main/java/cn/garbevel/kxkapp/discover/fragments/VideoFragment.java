@@ -447,7 +447,14 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
      */
     @Override
     public void onError() {
-        if (dataList.size() > 0) {
+        if (mSmartRefreshLayout != null) {
+            if (refreshing) {
+                mSmartRefreshLayout.finishRefresh(false);
+            } else {
+                mSmartRefreshLayout.finishLoadMore(false);
+            }
+        }
+        if (dataList.isEmpty()) {
             if (mEmptyView != null) {
                 mEmptyView.setVisibility(View.VISIBLE);
             }

@@ -346,12 +346,11 @@ public class WithDrawFragment extends BaseFragment implements
             CommonToast.show("等级达到" + selectedItem.getLevel() + "级即可提现，当前" + KvHelper.getInt("account_level") + "级");
             return false;
         }
-        // Any positive depend id stops the withdrawal here, whatever the finish count is.
-        if (selectedItem.getDepend_withdraw_id() > 0) {
+        // A positive depend id stops the withdrawal here until that gold withdrawal has been made.
+        if (selectedItem.getDepend_withdraw_id() > 0 && selectedItem.getDepend_withdraw_finish_times() < 1) {
             updateGoldWithdrawAmount(goldBean, selectedItem.getDepend_withdraw_id());
-            // goldAmount / 10000 is integer division. For example, 25000 shows as 2 and 5000 shows
-            // as 0.
-            CommonToast.show("至少1次" + goldAmount / 10000 + "元的元宝提现，当前提现" + selectedItem.getDepend_withdraw_finish_times() + "次");
+            // One decimal: 25000 shows as 2.5 and 5000 as 0.5.
+            CommonToast.show("至少1次" + String.format("%.1f", goldAmount / 10000f) + "元的元宝提现，当前提现" + selectedItem.getDepend_withdraw_finish_times() + "次");
             return false;
         }
         return true;

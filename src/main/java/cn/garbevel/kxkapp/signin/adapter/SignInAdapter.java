@@ -93,8 +93,8 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.GameViewHo
 
         holder.tvTitle.setText(taskBean.getTask_name());
 
-        // Integer division: 25000 coins shows as "2元", and the remainder is dropped.
-        holder.tvMoney.setText(taskBean.getCoin() / 10000 + "元");
+        // One decimal: 25000 coins shows as "2.5元".
+        holder.tvMoney.setText(String.format("%.1f", taskBean.getCoin() / 10000f) + "元");
 
         holder.tvTimes.setText(KvHelper.getInt("ALREADY_SIGN_IN_TIME") + "/" + taskBean.getNeed_sign_times());
 

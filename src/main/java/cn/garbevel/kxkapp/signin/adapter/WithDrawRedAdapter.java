@@ -77,9 +77,9 @@ public class WithDrawRedAdapter extends RecyclerView.Adapter<WithDrawRedAdapter.
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         WithDrawHomeBean.PacketWithdrawItemsBean item = items.get(position);
         // amounts are in units of 1/10000 yuan
-        if (item.getAmount() < 10000) {
-            // Below 10000 one decimal is shown, so 3000 shows "0.3". From 10000 up, integer
-            // division drops the fraction, so 15000 shows "1".
+        if (item.getAmount() % 10000 != 0) {
+            // A fraction of a yuan is shown with one decimal, so 3000 shows "0.3" and 15000 "1.5".
+            // Whole-yuan tiles keep their whole figure, so 20000 shows "2".
             holder.tvMoney.setText(String.format("%.1f", ((float) item.getAmount() / 10000)));
         } else {
             holder.tvMoney.setText(String.valueOf(item.getAmount() / 10000));

@@ -142,10 +142,10 @@ public class WithDrawRedViewHolder extends ItemViewBinder<WithDrawRedBean, WithD
                 holder.mProgress.setProgress((KvHelper.getInt("account_already_login_num") * 100) / t.getSign_times());
             } else {
                 if (t.getLevel() <= KvHelper.getInt("account_level")) {
-                    if (t.getDepend_withdraw_id() > 0) {
+                    if (t.getDepend_withdraw_id() > 0 && t.getDepend_withdraw_finish_times() < 1) {
                         findDependAmount(ingot, t.getDepend_withdraw_id());
-                        // This is integer division, so a dependAmount of 15000 reads "1".
-                        holder.mTvDes.setText("至少1次" + dependAmount / 10000 + "元的元宝提现，当前提现" + t.getDepend_withdraw_finish_times() + "次");
+                        // One decimal, so a dependAmount of 15000 reads "1.5".
+                        holder.mTvDes.setText("至少1次" + String.format("%.1f", dependAmount / 10000f) + "元的元宝提现，当前提现" + t.getDepend_withdraw_finish_times() + "次");
                         holder.mTvProgress.setVisibility(View.GONE);
                         holder.mProgress.setVisibility(View.GONE);
                     } else {

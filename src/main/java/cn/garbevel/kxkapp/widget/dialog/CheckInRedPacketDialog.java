@@ -74,7 +74,7 @@ public class CheckInRedPacketDialog extends CommonDialogBase {
         spannableStringBuilder.append((CharSequence) "打卡红包");
         this.titleText.setText(spannableStringBuilder);
         // amounts are kept in units of 1/10000 yuan
-        this.amountText.setText("+" + (this.amountFen / 10000) + "元");
+        this.amountText.setText("+" + String.format("%.1f", this.amountFen / 10000f) + "元");
         this.closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

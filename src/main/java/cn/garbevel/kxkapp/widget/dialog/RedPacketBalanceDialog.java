@@ -46,8 +46,8 @@ public class RedPacketBalanceDialog extends CommonDialogBase {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("红包余额满");
-        // Integer division: 300000 shows "30元", and 15000 would show "1元".
-        spannableStringBuilder.append((CharSequence) (((this.threshold / 10000) + "元")));
+        // One decimal: 300000 shows "30.0元", and 3000 shows "0.3元".
+        spannableStringBuilder.append((CharSequence) (String.format("%.1f", this.threshold / 10000f) + "元"));
         // Start index 5 is the length of "红包余额满", so only the amount is colored.
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#E42B32")), 5, spannableStringBuilder.length(), 33);
         spannableStringBuilder.append((CharSequence) "即可提现");

@@ -97,8 +97,8 @@ public class ReportCollectDataService {
             return;
         }
 
-        // On failure the rows stay in the database and only the flag is cleared, so the next run
-        // sends them again.
+        // On failure, or an answer whose ret is not 1, the rows stay in the database and only the
+        // flag is cleared, so the next run sends them again.
         CollectUploadRequest.request(new ResponseCallback<BaseResponseModel>() {
             @Override
             public void onResponseFailure(HttpTask task, ErrorMessage message) {
@@ -107,6 +107,10 @@ public class ReportCollectDataService {
 
             @Override
             public void onResponseSuccess(BaseResponseModel baseResponseModel) {
+                if (baseResponseModel == null || baseResponseModel.getRet() != 1) {
+                    isReportCollectData = false;
+                    return;
+                }
 
                 // The delete runs inside this stream, and the flag is released only once it has
                 // finished or failed.

@@ -282,7 +282,7 @@ public class AdTabsTest {
         pass(100);
         assertEquals(loads, sent(SIGN)); // a failed list is not requested again by itself
         String list = "{\"ret\":1,\"msg\":\"ok\",\"data\":{\"sign_progress\":{\"need_ad_video_times\":3,\"ad_video_times\":1},\"sign_times\":2,\"task_list\":["
-                + "{\"need_sign_times\":1,\"num\":30000,\"task_id\":\"sign_1\",\"task_name\":\"第1天\"},"
+                + "{\"need_sign_times\":1,\"num\":5000,\"task_id\":\"sign_1\",\"task_name\":\"第1天\"},"
                 + "{\"need_sign_times\":3,\"num\":90000,\"task_id\":\"sign_3\",\"task_name\":\"第3天\"}]}}";
         server.answer(SIGN, list);
         Thread.sleep(600);
@@ -291,6 +291,7 @@ public class AdTabsTest {
         assertEquals("2", text(f.tvCenterDay));
         assertEquals("今日打卡进度（观看广告1/3次）", text(f.tvTopDes));
         assertEquals("2/3", text(row(f.mRecyclerView, 1).itemView.findViewById(R.id.tv_times)));
+        assertEquals("0.5元", text(row(f.mRecyclerView, 0).itemView.findViewById(R.id.tv_money)));
 
         row(f.mRecyclerView, 1).itemView.findViewById(R.id.tv_money).performClick();
         assertEquals("打卡天数不足，继续努力观看广告1/3次，可完成今日打卡", ShadowToast.getTextOfLatestToast());
@@ -303,7 +304,7 @@ public class AdTabsTest {
         row(f.mRecyclerView, 0).itemView.findViewById(R.id.tv_money).performClick();
         assertTrue(await(() -> dialog() instanceof CheckInRedPacketDialog));
         assertEquals("sign_1", last(SIGN_PACKET, "task_id"));
-        assertEquals("+3元", text(dialog().findViewById(R.id.tv_amount)));
+        assertEquals("+0.5元", text(dialog().findViewById(R.id.tv_amount)));
         assertEquals(2, f.adapter.getItemCount());
 
         f.getView().findViewById(R.id.tvSignInRule).performClick();

@@ -79,7 +79,7 @@ public class WithDrawFragmentTest {
         return "{\"ret\":1,\"msg\":\"ok\",\"data\":{\"login_times\":3,\"ad_video_num\":2,\"next_level_advideo_num\":5,\"packet_withdraw_items\":["
                 + item(3000, 1, 1, 0, 0, 1) + "," + item(10000, 2, 1, 5, 0, 2) + "," + item(20000, 1, 5, 0, 0, 3) + ","
                 + item(5000, 1, 1, 0, 9, 4) + "," + item(500000, 1, 1, 0, 0, 5) + "],\"ingot_withdraw_items\":["
-                + "{\"amount\":30000,\"currency_type\":\"ingot\",\"withdraw_item_id\":9}],"
+                + "{\"amount\":5000,\"currency_type\":\"ingot\",\"withdraw_item_id\":9}],"
                 + "\"account_wallet\":{\"packet_coin\":30000,\"ingot_coin\":" + goldCoins + "}}}";
     }
 
@@ -177,7 +177,7 @@ public class WithDrawFragmentTest {
         open(12345);
         View panel = activity.findViewById(R.id.rel_bottom);
         tap(tile(3));
-        assertEquals("至少1次3元的元宝提现，当前提现0次", text(panel, R.id.tv_red_des));
+        assertEquals("至少1次0.5元的元宝提现，当前提现0次", text(panel, R.id.tv_red_des));
         assertEquals(View.GONE, panel.findViewById(R.id.pb_progress).getVisibility());
         tap(tile(4));
         assertEquals("用户余额达到50.0元即可提现，当前余额3.0元", text(panel, R.id.tv_red_des));
@@ -196,7 +196,7 @@ public class WithDrawFragmentTest {
         tap(tile(4));
         withdraw();
         assertTrue(dialog() instanceof RedPacketBalanceDialog);
-        assertEquals("红包余额满50元即可提现", text(dialog().getWindow().getDecorView(), R.id.tv_balance_title));
+        assertEquals("红包余额满50.0元即可提现", text(dialog().getWindow().getDecorView(), R.id.tv_balance_title));
         dialog().dismiss();
         tap(tile(1));
         withdraw();
@@ -213,6 +213,23 @@ public class WithDrawFragmentTest {
         assertEquals("1", server.requests(RED).get(0).params.get("withdraw_item_id"));
         assertEquals("您的提现正在审核中", text(dialog().getWindow().getDecorView(), R.id.tv_top_des));
         assertEquals("0.30元", text(dialog().getWindow().getDecorView(), R.id.tv_amount));
+    }
+
+    @Test public void tileWaitingOnAGoldWithdrawalIsWithdrawnOnceThatIsMade() {
+        open(12345);
+        tap(tile(3));
+        withdraw();
+        assertEquals("至少1次0.5元的元宝提现，当前提现0次", ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+
+        server.answer(HOME, home(12345).replace("\"depend_withdraw_id\":9", "\"depend_withdraw_id\":9,\"depend_withdraw_finish_times\":1"));
+        show();
+        await(() -> tiles() != null && tiles().getChildCount() == 5);
+        tap(tile(3));
+        assertEquals("当前可提现，点击提现", text(activity.findViewById(R.id.rel_bottom), R.id.tv_red_des));
+        withdraw();
+        await(() -> dialog() instanceof WithdrawResultDialog);
+        assertEquals("4", server.requests(RED).get(0).params.get("withdraw_item_id"));
     }
 
     @Test public void goldBelowMinimumShowsTipElseWithdrawsAfterAVerifiedRewardAd() {
