@@ -7,7 +7,6 @@ import com.danikula.videocache.HttpProxyCacheServer;
 
 import cn.garbevel.kxkapp.config.manager.ConfigManager;
 import cn.garbevel.kxkapp.me.profile.UserSession;
-import cn.garbevel.kxkapp.signin.ChannelAbManager;
 import cn.garbevel.kxkapp.signin.ReviewAbManager;
 import cn.garbevel.kxkapp.utils.MiitHelper;
 import cn.lanvabex.lib.collect.CollectManager;
@@ -31,6 +30,8 @@ public class XngApplication extends BaseApplication {
     public static int totalTimes;
     public static boolean isLastTask;
     public static String rewardCoinText = "";
+    /** The chest's chances left: its task's repeat_num less finish_times, from the home reply. */
+    public static int boxTimes;
     public static boolean contentAdShown;
     public static boolean rewardAdCompleted;
     public static boolean taskUpdated;
@@ -55,7 +56,6 @@ public class XngApplication extends BaseApplication {
         NetLibary.setX_token_id(UserSession.getXTokenId());
         CollectManager.init(this, false);
         RequestAbTestListService.getInstance().getAbTestList(this);
-        ChannelAbManager.getInstance().requestChannelAb(this);
         ReviewAbManager.getInstance().requestReviewAb(this);
         ConfigManager.fetchConfig(null);
         new MiitHelper(oaid -> NetLibary.init(this, AppConfig.getChannel(), oaid)).getDeviceIds(this);

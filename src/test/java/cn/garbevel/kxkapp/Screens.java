@@ -33,7 +33,12 @@ public final class Screens {
 
     public static void startServer() throws IOException {
         server = LocalServer.start();
-        server.answer("/kxk/sys/all/config", data("kxk_sys_all_config.json").replace("\"review\": false", "\"review\": true"));
+        answerReview(true);
+    }
+
+    /** The channel config's answer: store review on (video, topics, mine) or off (the four ad-mode tabs). */
+    public static void answerReview(boolean review) throws IOException {
+        server.answer("/kxk/sys/all/config", data("kxk_sys_all_config.json").replace("\"review\": false", "\"review\": " + review));
     }
 
     /**
@@ -66,10 +71,12 @@ public final class Screens {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The app started as a user who has agreed to the terms. */
+    /** The app started as a user who has agreed to the terms, once its tabs are up (after the channel config's answer). */
     public static MainActivity startMain() {
         KvHelper.put("user_agree_key", true);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.fl_container) != null);
+        return main;
     }
 
     /**

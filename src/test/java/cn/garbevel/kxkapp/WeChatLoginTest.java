@@ -39,7 +39,7 @@ import cn.garbevel.kxkapp.main.MainActivity;
 import cn.garbevel.kxkapp.me.profile.UserSession;
 import cn.garbevel.kxkapp.widget.dialog.WeChatLoginDialog;
 import cn.garbevel.kxkapp.wxapi.WXEntryActivity;
-import lib.base.data.kv.KvHelper;
+import cn.lanvabex.lib.collect.CollectConfig;
 import server.LocalServer;
 
 /**
@@ -60,6 +60,7 @@ public class WeChatLoginTest {
 
     @Before public void reset() throws Exception {
         server.answer(LOGIN, Screens.data("kxk_user_login.json"));
+        Screens.answerReview(true);
         UserSession.setCurrentUser(null);
     }
 
@@ -86,8 +87,8 @@ public class WeChatLoginTest {
         return fromWeChat(message);
     }
 
-    @Test public void withdrawLoginNeedsAgreementThenTheCodeLogsInAndTheUserShows() {
-        KvHelper.put("base_is_open_ad", true);
+    @Test public void withdrawLoginNeedsAgreementThenTheCodeLogsInAndTheUserShows() throws Exception {
+        Screens.answerReview(false);
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
@@ -119,9 +120,6 @@ public class WeChatLoginTest {
         LocalServer.Received userAsked = server.requests(USER).get(server.requests(USER).size() - 1);
         assertEquals("tok-1", userAsked.headers.get("token"));
         assertFalse(dialog.isShowing());
-
-        tap(main.findViewById(R.id.ll_find));
-        tap(main.findViewById(R.id.ll_withdraw));
         await(() -> "ID:10001".equals(text(withdraw, R.id.tvMid)));
     }
 
@@ -129,10 +127,10 @@ public class WeChatLoginTest {
         MainActivity main = Screens.startMain();
         tap(main.findViewById(R.id.ll_signin));
         reply(BaseResp.ErrCode.ERR_OK, "wx-code");
-        await(() -> UserSession.getCurrentUser() != null);
-        tap(main.findViewById(R.id.ll_find));
-        tap(main.findViewById(R.id.ll_signin));
-        assertEquals("用户10001", text(main.findViewById(R.id.tv_nick).getRootView(), R.id.tv_nick));
+        View mine = main.findViewById(R.id.tv_nick).getRootView();
+        await(() -> "用户10001".equals(text(mine, R.id.tv_nick)));
+        assertEquals("ID:10001", text(mine, R.id.tv_mid));
+        assertEquals("10001", CollectConfig.mid);
     }
 
     @Test public void failedReplyToastsItsMsgAndKeepsLoggedOut() {

@@ -15,13 +15,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import app.ad.listener.AdRewardListener;
+import app.ad.mediation.AdManager;
 import cn.garbevel.kxkapp.R;
+import cn.garbevel.kxkapp.XngApplication;
+import cn.garbevel.kxkapp.ad.DiscoverTaskManager;
+import cn.garbevel.kxkapp.discover.bean.ChannelAbBean;
+import cn.garbevel.kxkapp.discover.bean.FinishTaskBean;
 import cn.garbevel.kxkapp.main.bean.AutoJump;
+import cn.garbevel.kxkapp.me.profile.UserSession;
+import cn.garbevel.kxkapp.signin.ChannelAbManager;
 import cn.garbevel.kxkapp.widget.BarrageView;
 import cn.garbevel.kxkapp.widget.dialog.ChestTaskDialog;
 import cn.garbevel.kxkapp.widget.dialog.GoldRewardDialog;
 import cn.garbevel.kxkapp.widget.dialog.UserAgreementDialog;
 import cn.talmevo.common.base.BaseFragmentActivity;
+import cn.talmevo.common.toast.CommonToast;
 import lib.base.data.kv.KvHelper;
 
 /**
@@ -63,8 +72,11 @@ public class MainActivity extends BaseFragmentActivity {
     View newStatView;
     TextView newTvRed;
 
-    /** Holds the tabs of the mode the stored config chose, and which one shows. */
+    /** Holds the tabs of the mode the channel config chose, and which one shows. */
     private MainPresenter presenter;
+    /** Claims the chest's gold; the trans id is the one the chest's reward ad verified. */
+    private DiscoverTaskManager chestTasks;
+    private String chestTransId;
 
     /**
      * Brings the main screen to the front, e.g. when a message is opened from WeChat.
@@ -91,8 +103,36 @@ public class MainActivity extends BaseFragmentActivity {
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         presenter = new MainPresenter(this, disposables);
-        presenter.init();
-        selectTab(presenter.getCurrentIndex());
+        // The tabs follow the channel config's answer, which is stored before the callback runs;
+        // without an answer, what an earlier start stored.
+        ChannelAbManager.getInstance().requestChannelAbWithCallback(new ChannelAbManager.ChannelAbCallback() {
+            @Override
+            public void onSuccess(ChannelAbBean channelAbBean) {
+                showTabs();
+            }
+
+            @Override
+            public void onFailure() {
+                showTabs();
+            }
+        });
+        chestTasks = new DiscoverTaskManager();
+        chestTasks.setFinishTaskListener(new DiscoverTaskManager.FinishTaskListener() {
+            @Override
+            public void onFinishTask(FinishTaskBean response) {
+                if (response.getData() != null) {
+                    KvHelper.put("account_red_num", KvHelper.getInt("account_red_num") + response.getData().getPacket_coin());
+                    KvHelper.put("account_gold_num", KvHelper.getInt("account_gold_num") + response.getData().getIngot_coin());
+                    LiveEventBus.get("REFRESH_USER_MONEY_KEY").post(true);
+                    showGoldRewardPopup(response.getData().getPacket_coin(), response.getData().getIngot_coin());
+                }
+            }
+
+            @Override
+            public void onFinishTaskFailed(String error) {
+                CommonToast.show(error);
+            }
+        });
         LiveEventBus.get("update_main_bottom_jump", AutoJump.class).observe(this, jump -> selectTab(jump.getIndex()));
         LiveEventBus.get("REFRESH_USER_MONEY_KEY", Boolean.class).observe(this, refresh -> showBalances());
         LiveEventBus.get("TASK_RED_POSITIOIN", Integer.class).observe(this,
@@ -104,6 +144,11 @@ public class MainActivity extends BaseFragmentActivity {
             dialog.setDisagreeListener(v -> finish());
             dialog.show();
         }
+    }
+
+    private void showTabs() {
+        presenter.init();
+        selectTab(presenter.getCurrentIndex());
     }
 
     /**
@@ -127,15 +172,49 @@ public class MainActivity extends BaseFragmentActivity {
             // The balances and their withdraw buttons lead to the withdraw tab.
             selectTab(3);
         } else if (id == R.id.iv_box) {
-            // 20 chances, the dialog's own default count: nothing in the shell counts them.
-            new ChestTaskDialog(this, 20).show();
+            ChestTaskDialog dialog = new ChestTaskDialog(this, XngApplication.boxTimes);
+            dialog.setChestListener(view -> playChestAd());
+            dialog.show();
         }
     }
 
     /**
-     * Shows tab index (its position in the presenter's list) and underlines its bottom button.
+     * The chest's reward video; once verified, its close claims the box's gold with the trans id and ecpm.
+     */
+    private void playChestAd() {
+        chestTransId = null;
+        AdManager.instance.showRewardAd(this, KvHelper.getString("gromor_reward_id"), "box", "discoverIndexPage", "chestsTask",
+                String.valueOf(UserSession.getMid()), new AdRewardListener() {
+                    @Override
+                    public void onAdShow(String adId, double ecpm) {
+                    }
+
+                    @Override
+                    public void onRewardVerify(String transId) {
+                        chestTransId = transId;
+                    }
+
+                    @Override
+                    public void onAdClose(String adId, double ecpm) {
+                        if (chestTransId != null) {
+                            chestTasks.claimTask(chestTransId, ecpm);
+                        }
+                    }
+
+                    @Override
+                    public void onShowFail(String code, String message) {
+                    }
+                });
+    }
+
+    /**
+     * Shows tab index (its position in the presenter's list) and underlines its bottom button. An
+     * index outside the list (the withdraw button in review mode) leaves both as they were.
      */
     private void selectTab(int index) {
+        if (index >= presenter.getFragmentCount()) {
+            return;
+        }
         presenter.setCurrentIndex(index);
         presenter.changeFragment(getSupportFragmentManager());
         homeLine.setVisibility(index == 0 ? View.VISIBLE : View.INVISIBLE);

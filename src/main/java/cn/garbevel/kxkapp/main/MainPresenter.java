@@ -144,6 +144,10 @@ public class MainPresenter {
         return currentIndex;
     }
 
+    public int getFragmentCount() {
+        return fragments.size();
+    }
+
     /**
      * No bounds check here; a bad value only shows up when changeFragment runs.
      */

@@ -12,6 +12,8 @@ import cn.talmevo.third.xlog.xLog;
 
 import lib.base.data.kv.KvHelper;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import io.reactivex.ObservableEmitter;
 
 class UserDataCallback implements NetCallback<UserDataBean> {
@@ -34,6 +36,8 @@ class UserDataCallback implements NetCallback<UserDataBean> {
             emitter.onNext(userDataBean);
 
             KvHelper.put("account_level",userDataBean.getData().getLevel());
+            // the screens that show the user redraw from the data just stored
+            LiveEventBus.get("REFRESH_USER_STATES_ENABLE_KEY").post("wx");
         }
         emitter.onComplete();
     }

@@ -181,6 +181,7 @@ public class WXEntryActivity extends BaseActivity  implements IWXAPIEventHandler
         if (result.isSuccess() && null != result.getData()) {
 
             UserSession.saveUserInfo(result.getData());
+            CollectManager.setMid(result.getData().getMid());
             // 发送登录事件广播
             LiveEventBus.get("refreshUserStates").post("wx");
 

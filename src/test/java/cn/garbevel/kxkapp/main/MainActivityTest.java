@@ -21,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import cn.garbevel.kxkapp.Screens;
 import cn.garbevel.kxkapp.XngApplication;
 import cn.garbevel.kxkapp.widget.dialog.ChestTaskDialog;
 import cn.garbevel.kxkapp.widget.dialog.GoldRewardDialog;
@@ -35,7 +37,10 @@ import server.LocalServer;
 public class MainActivityTest {
     private static LocalServer server;
 
-    @BeforeClass public static void startServer() throws Exception { server = LocalServer.start(); }
+    @BeforeClass public static void startServer() throws Exception {
+        Screens.startServer();
+        server = Screens.server;
+    }
 
     @AfterClass public static void stopServer() { server.stop(); }
 
@@ -61,17 +66,18 @@ public class MainActivityTest {
         KvHelper.put("userinfo_token", (Object) "tok-1");
         KvHelper.put("userinfo_x_token_id", (Object) "xid-1");
         RuntimeEnvironment.getApplication().onCreate(); // a restart with a saved login
+        launch(true);
         assertTrue(await(() -> signed("/v1/config/all") && signed("/kxk/sys/all/config")
                 && signed("/kxk/sys/store/review") && !server.requests("/kxk/sys/all/abtest").isEmpty()));
     }
 
-    @Test public void shellShowsStoredBalancesAndUnderlinesTheChosenButton() {
+    @Test public void shellShowsStoredBalancesAndUnderlinesTheChosenButton() throws Exception {
         KvHelper.put("account_gold_num", 1234);
         KvHelper.put("account_red_num", 12345);
         MainActivity activity = launch(true);
         assertEquals("1234", activity.tvGoldNum.getText().toString());
         assertEquals("1.23元", activity.tvRedNum.getText().toString());
-        assertNotNull(activity.findViewById(2131230806));
+        assertTrue(await(() -> activity.getSupportFragmentManager().findFragmentById(2131230806) != null));
         activity.mTaskBtn.performClick();
         assertEquals(View.VISIBLE, activity.taskLine.getVisibility());
         assertEquals(View.INVISIBLE, activity.homeLine.getVisibility());
@@ -79,6 +85,29 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle(); // the bound clicks are debounced until the looper runs
         activity.mIvBox.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ChestTaskDialog);
+    }
+
+    @Test public void chestClaimPlaysTheRewardAdThenPaysAndRefreshesTheTopBar() throws Exception {
+        Screens.answerReview(false);
+        KvHelper.put("account_gold_num", 50);
+        XngApplication.boxTimes = 0;
+        MainActivity activity = launch(true);
+        assertTrue(await(() -> XngApplication.boxTimes == 10)); // Discover's home reply: repeat_num 10, finish_times 0
+        Screens.tap(activity.mIvBox);
+        Dialog chest = ShadowDialog.getLatestDialog();
+        assertEquals("仅剩10次机会", ((TextView) chest.findViewById(2131232180)).getText().toString());
+        chest.findViewById(2131230884).performClick();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof GoldRewardDialog));
+        LocalServer.Received claim = server.requests("/kxk/v2/finish/box/task/ingot").get(0);
+        assertFalse(claim.params.get("trans_id").isEmpty());
+        assertEquals("100.0", claim.params.get("ecpm"));
+        assertEquals("150", activity.tvGoldNum.getText().toString());
+
+        server.answer("/kxk/v2/finish/box/task/ingot", "{\"ret\":0,\"msg\":\"busy\"}");
+        Screens.tap(activity.mIvBox);
+        ShadowDialog.getLatestDialog().findViewById(2131230884).performClick();
+        assertTrue(await(() -> "busy".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("150", activity.tvGoldNum.getText().toString());
     }
 
     @Test public void agreeingAtFirstStartIsRemembered() {
@@ -97,7 +126,8 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test public void postedEventsUpdateBalancesAndTaskDotAndRewardShowsPopup() {
+    @Test public void postedEventsUpdateBalancesAndTaskDotAndRewardShowsPopup() throws Exception {
+        Screens.answerReview(true); // the video tabs, which store no balances meanwhile
         MainActivity activity = launch(true);
         KvHelper.put("account_gold_num", 50);
         KvHelper.put("account_red_num", 20000);

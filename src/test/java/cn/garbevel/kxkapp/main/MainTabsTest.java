@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import cn.garbevel.kxkapp.R;
@@ -32,7 +32,6 @@ import cn.garbevel.kxkapp.discover.fragments.TaskFragment;
 import cn.garbevel.kxkapp.discover.fragments.VideoFragment;
 import cn.garbevel.kxkapp.discover.fragments.WithDrawFragment;
 import cn.garbevel.kxkapp.main.bean.AutoJump;
-import cn.garbevel.kxkapp.signin.ChannelAbManager;
 import lib.base.data.kv.KvHelper;
 import server.LocalServer;
 
@@ -47,18 +46,20 @@ public class MainTabsTest {
 
     @After public void stop() { server.stop(); }
 
-    /** The config fetch the application makes, answered with the given review flag, then the main screen. */
+    /**
+     * The main screen, whose config fetch is answered with the given review flag, while an earlier start
+     * stored the other mode; waits for the tabs.
+     */
     private void startApp(boolean review) throws Exception {
         String config = new String(Files.readAllBytes(Paths.get("stubs/server/data/kxk_sys_all_config.json")), StandardCharsets.UTF_8);
         server.answer("/kxk/sys/all/config", config.replace("\"review\": false", "\"review\": " + review));
-        ChannelAbManager.getInstance().requestChannelAb(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 500 && !KvHelper.contains("base_is_open_ad"); i++) {
+        KvHelper.put("base_is_open_ad", review);
+        KvHelper.put("user_agree_key", true);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 500 && shownTab() == null; i++) {
             Thread.sleep(10);
             idle();
         }
-        KvHelper.put("user_agree_key", true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
     }
 
     private void idle() {
@@ -98,7 +99,18 @@ public class MainTabsTest {
         assertEquals(VideoFragment.class, shownTab());
         assertEquals(ContentSecondFragment.class, tap(R.id.ll_task));
         assertEquals(MineFragment.class, tap(R.id.ll_signin));
+        // no 4th tab here: the withdraw button and the balances change nothing
+        assertEquals(MineFragment.class, tap(R.id.ll_withdraw));
+        assertEquals(MineFragment.class, tap(R.id.relGold));
+        assertEquals(View.VISIBLE, activity.signInLine.getVisibility());
+        assertEquals(View.INVISIBLE, activity.withdrawLine.getVisibility());
         assertEquals(VideoFragment.class, tap(R.id.ll_find));
+    }
+
+    @Test public void unansweredConfigKeepsTheStoredMode() throws Exception {
+        server.fail("/kxk/sys/all/config", 500);
+        startApp(true); // an earlier start stored the ad mode
+        assertEquals(DiscoverFragment.class, shownTab());
     }
 
     @Test public void bottomJumpEventSwitchesTheTab() throws Exception {

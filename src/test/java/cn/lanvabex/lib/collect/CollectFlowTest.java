@@ -97,6 +97,7 @@ public class CollectFlowTest {
         LocalServer.Received r = server.requests(UPLOAD).get(0);
         assertEquals(3, events(r).size());
         assertEquals("26", r.params.get("pj"));
+        assertEquals("1.0.1", r.params.get("v"));
         assertEquals("", r.params.get("uid"));
         assertTrue(r.params.get("ext").contains("\"android_id\":\"\""));
         waitFor(() -> db().getListByTime(Long.MAX_VALUE).isEmpty());

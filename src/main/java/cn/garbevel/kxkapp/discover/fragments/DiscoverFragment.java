@@ -446,6 +446,11 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
         presenter.requestHomeData(new DiscoverTaskManager.WithDrawHomeCallback<HomeBaseBean>() {
             @Override
             public void onResult(HomeBaseBean homeBaseBean) {
+                if (homeBaseBean.getData() != null && homeBaseBean.getData().getTreasure_box() != null
+                        && homeBaseBean.getData().getTreasure_box().getTask() != null) {
+                    XngApplication.boxTimes = homeBaseBean.getData().getTreasure_box().getTask().getRepeat_num()
+                            - homeBaseBean.getData().getTreasure_box().getFinish_times();
+                }
                 if (homeBaseBean.getData() != null && homeBaseBean.getData().getWatch_task() != null) {
                     XngApplication.currTimes = homeBaseBean.getData().getWatch_task().getCurr_times();
                     XngApplication.totalTimes = homeBaseBean.getData().getWatch_task().getTotal_times();

@@ -110,6 +110,11 @@ public class SignInFragment extends BaseFragment implements DiscoverTaskManager.
     @Override
     public void onFinishTask(FinishTaskBean finishTaskBean) {
         ToastProgressDialog.dismiss();
+        if (finishTaskBean.getData() != null) {
+            KvHelper.put("account_red_num", KvHelper.getInt("account_red_num") + finishTaskBean.getData().getPacket_coin());
+            KvHelper.put("account_gold_num", KvHelper.getInt("account_gold_num") + finishTaskBean.getData().getIngot_coin());
+            LiveEventBus.get("REFRESH_USER_MONEY_KEY").post(true);
+        }
         removeTaskAt(clickedPosition);
         showRewardDialog();
     }

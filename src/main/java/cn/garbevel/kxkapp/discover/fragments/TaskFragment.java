@@ -280,6 +280,7 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
         if (taskListBean.getData().getAccount_wallet() != null) {
             KvHelper.put("account_red_num", taskListBean.getData().getAccount_wallet().getPacket_coin());
             KvHelper.put("account_gold_num", taskListBean.getData().getAccount_wallet().getIngot_coin());
+            LiveEventBus.get("REFRESH_USER_MONEY_KEY").post(true);
         }
         //刷新红包数量
         updateRedCount();

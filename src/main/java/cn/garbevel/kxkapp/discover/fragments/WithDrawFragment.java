@@ -589,6 +589,7 @@ public class WithDrawFragment extends BaseFragment implements
         if (bean.getData().getAccount_wallet() != null) {
             KvHelper.put("account_red_num", bean.getData().getAccount_wallet().getPacket_coin());
             KvHelper.put("account_gold_num", bean.getData().getAccount_wallet().getIngot_coin());
+            LiveEventBus.get("REFRESH_USER_MONEY_KEY").post(true);
         }
         KvHelper.put("next_look_level", bean.getData().getNext_level_advideo_num());
         KvHelper.put("already_look_ideo", bean.getData().getAd_video_num());
@@ -657,7 +658,6 @@ public class WithDrawFragment extends BaseFragment implements
             // load scrolls to position 0.
             presenter.requestWithDrawHome();
         }
-        LiveEventBus.get("REFRESH_USER_MONEY_KEY").post(true);
 
         XngApplication.withDrawTabIndex = 0;
         if (bean.getData().isReview()) {

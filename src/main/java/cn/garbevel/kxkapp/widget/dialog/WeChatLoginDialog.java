@@ -41,10 +41,9 @@ public class WeChatLoginDialog extends CommonDialogBase {
     private String openId;
     private TextView adTipView;
     private TextView idText;
-    // closes the dialog once the user state has been refreshed after login
+    // closes the dialog once the login is saved; the screens redraw when the user's data arrives
     private Observer refreshObserver = (Observer<String>) s -> {
-        // Passes "wx" on, hides the progress shown by the login click, then closes.
-        LiveEventBus.get("REFRESH_USER_STATES_ENABLE_KEY").post("wx");
+        // Hides the progress shown by the login click, then closes.
         ToastProgressDialog.dismiss();
         dismiss();
     };

@@ -112,12 +112,12 @@ public class AdTabsTest {
     /** The app as started, in ad mode (the server's config says the review is off), on tab index. */
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T open(int index, int button) throws InterruptedException {
-        assertTrue(await(() -> KvHelper.getBoolean("base_is_open_ad")));
         if (index > 0) server.answer(HOME, home(5, 5)); // Discover, the first tab, then claims nothing meanwhile
         KvHelper.put("user_agree_key", true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         opened.add(controller);
         MainActivity activity = controller.get();
+        assertTrue(await(() -> activity.getSupportFragmentManager().findFragmentByTag("DiscoverFragment") != null));
         activity.findViewById(button).performClick();
         pass(100);
         String tag = new String[]{"DiscoverFragment", "TaskFragment", "SignInFragment"}[index];
@@ -218,6 +218,7 @@ public class AdTabsTest {
         assertEquals("1.5元", text(row(f.mRecyclerView, 1).itemView.findViewById(R.id.tv_money)));
         assertEquals("1/5", text(row(f.mRecyclerView, 3).itemView.findViewById(R.id.tv_progress)));
         assertEquals(350, KvHelper.getInt("account_red_num"));
+        assertEquals("1200", text(f.requireActivity().findViewById(R.id.tvGoldNum)));
 
         server.answer(DAY_TASK, "{\"ret\":1,\"msg\":\"ok\",\"data\":{\"task_list\":[]}}");
         TaskFragment empty = open(1, R.id.ll_task);
@@ -300,11 +301,12 @@ public class AdTabsTest {
         row(f.mRecyclerView, 0).itemView.findViewById(R.id.tv_money).performClick();
         assertTrue(await(() -> f.adapter.getItemCount() == 3)); // a refused claim reloads the list
         assertEquals("busy", ShadowToast.getTextOfLatestToast());
-        server.answer(SIGN_PACKET, "{\"ret\":1,\"msg\":\"ok\",\"data\":{\"task_id\":\"sign_1\"}}");
+        server.answer(SIGN_PACKET, "{\"ret\":1,\"msg\":\"ok\",\"data\":{\"task_id\":\"sign_1\",\"packet_coin\":5000}}");
         row(f.mRecyclerView, 0).itemView.findViewById(R.id.tv_money).performClick();
         assertTrue(await(() -> dialog() instanceof CheckInRedPacketDialog));
         assertEquals("sign_1", last(SIGN_PACKET, "task_id"));
         assertEquals("+0.5元", text(dialog().findViewById(R.id.tv_amount)));
+        assertEquals("0.50元", text(f.requireActivity().findViewById(R.id.tvRedNum)));
         assertEquals(2, f.adapter.getItemCount());
 
         f.getView().findViewById(R.id.tvSignInRule).performClick();
