@@ -89,6 +89,8 @@ public class MainActivityTest {
 
     @Test public void chestClaimPlaysTheRewardAdThenPaysAndRefreshesTheTopBar() throws Exception {
         Screens.answerReview(false);
+        // Discover's watch task is done, so it stores no wallet of its own meanwhile
+        server.answer("/kxk/home/info/v2", Screens.data("kxk_home_info_v2.json").replace("\"curr_times\": 1,", "\"curr_times\": 5,"));
         KvHelper.put("account_gold_num", 50);
         XngApplication.boxTimes = 0;
         MainActivity activity = launch(true);
