@@ -40,10 +40,13 @@ public class AppUpdateTest {
         server.answer("/kxk/app-1.0.2.apk", "APK-BYTES");
         server.answer("/kxk/sys/upgrade", "{\"ret\":1,\"data\":{\"upgrade\":true,\"forceUpgrade\":true,\"url\":\""
                 + server.url() + "/kxk/app-1.0.2.apk\",\"title\":\"发现新版本\",\"detail\":\"修复问题\"}}");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 102;
         MainActivity main = Screens.startMain();
         await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
         assertEquals("发现新版本", Screens.text(dialog.getWindow().getDecorView(), R.id.tv_update_title));
+        assertEquals("102", server.requests("/kxk/sys/upgrade").get(0).params.get("version_code"));
         tap(dialog.findViewById(R.id.iv_update_close));
         assertTrue(dialog.isShowing());
 

@@ -83,7 +83,7 @@ public class SettingsTest {
         tap(settings.findViewById(R.id.rel_feedback));
         String[] page = next().getStringArrayExtra("paramter_key");
         assertEquals("意见反馈", page[0]);
-        assertTrue(page[1], page[1].endsWith("?nickname=用户10001&avatar=https://video.example/u.jpg&openid=10001"));
+        assertTrue(page[1], page[1].endsWith("?nickname=%E7%94%A8%E6%88%B710001&avatar=https%3A%2F%2Fvideo.example%2Fu.jpg&openid=10001"));
     }
 
     @Test public void logoutClearsTheSessionAndCloses() {

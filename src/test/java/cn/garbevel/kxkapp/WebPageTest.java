@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -26,6 +27,14 @@ public class WebPageTest {
         assertEquals("用户协议", Screens.text(page.getWindow().getDecorView(), R.id.navigation_title));
         WebView web = page.findViewById(R.id.web_view);
         assertEquals("https://protocol.example/app/user.html", shadowOf(web).getLastLoadedUrl());
+
+        // location only for the page's own site
+        boolean[] allowed = new boolean[2];
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        chrome.onGeolocationPermissionsShowPrompt("https://protocol.example/", (origin, allow, retain) -> allowed[0] = allow);
+        chrome.onGeolocationPermissionsShowPrompt("https://ads.example/", (origin, allow, retain) -> allowed[1] = allow);
+        assertTrue(allowed[0]);
+        assertFalse(allowed[1]);
 
         // a link followed inside the page
         shadowOf(web).pushEntryToHistory("https://protocol.example/app/user.html");

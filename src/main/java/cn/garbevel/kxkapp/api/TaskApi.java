@@ -669,7 +669,9 @@ public class TaskApi {
                     }
                 }else {
                     // A rejection is reported as the fixed text "-1".
-                    callback.onError("-1");
+                    if(callback!=null){
+                        callback.onError("-1");
+                    }
                 }
             }
 

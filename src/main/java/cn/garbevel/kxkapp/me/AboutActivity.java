@@ -2,6 +2,8 @@ package cn.garbevel.kxkapp.me;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -41,7 +43,12 @@ public class AboutActivity extends BaseActivity {
         SystemBarUtils.setStatusBarColor(this, 2131034516, false);
         mNavigationBar.setBackClickListener(v -> onBackClick());
         mNavigationBar.setBarColor(R.color.white);
-        mVersionTv.setText("当前版本：1.0.1_101");
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            mVersionTv.setText("当前版本：" + info.versionName + "_" + info.versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
         mBuildTv.setText(String.format("build:%s-%s", "2022-08-05 14:25:45", "03a732905a9b3d3dd58c810d33681cfa485bacd2"));
     }
 

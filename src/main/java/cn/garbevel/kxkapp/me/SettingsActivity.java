@@ -1,6 +1,7 @@
 package cn.garbevel.kxkapp.me;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -142,7 +143,7 @@ public class SettingsActivity extends BaseActivity {
                 try {
                     String mid = String.valueOf(UserSession.getMid());
                     CommonWebViewActivity.startWithParams(SettingsActivity.this, "意见反馈", "https://support.qq.com/products/PRODUCT_ID",
-                            "nickname=" + UserSession.getCurrentUser().getNick() + "&avatar=" + UserSession.getCurrentUser().getAvatar_url() + "&openid=" + mid);
+                            "nickname=" + Uri.encode(UserSession.getCurrentUser().getNick()) + "&avatar=" + Uri.encode(UserSession.getCurrentUser().getAvatar_url()) + "&openid=" + mid);
                 } catch (Exception e) {
                     e.printStackTrace();
                     CommonWebViewActivity.start(SettingsActivity.this, "意见反馈", "https://support.qq.com/products/PRODUCT_ID");

@@ -85,11 +85,7 @@ public class ChannelAbManager {
             loaded = true;
 
             if (channelAbBean.data.sys_config != null) {
-                // The money switch is written only when store_review_status is present, the same
-                // condition as the ad switch below.
-                if (channelAbBean.data.sys_config.store_review_status != null) {
-                    KvHelper.put("base_is_show_money", channelAbBean.data.sys_config.show_make_money);
-                }
+                KvHelper.put("base_is_show_money", channelAbBean.data.sys_config.show_make_money);
 
                 if (channelAbBean.data.sys_config.store_review_status != null) {
                     // Inverted: while under review, ads are turned off.

@@ -3,6 +3,7 @@ package cn.garbevel.kxkapp.signin;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -108,7 +109,8 @@ public class CommonWebViewActivity extends BaseActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                // Only the site of the page this screen was opened on gets the location.
+                callback.invoke(origin, TextUtils.equals(Uri.parse(origin).getHost(), Uri.parse(url).getHost()), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -185,6 +187,7 @@ public class CommonWebViewActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) {
             CommonToast.show("地址为空");
             finish();
+            return;
         }
         mWebView.loadUrl(url);
     }
@@ -210,6 +213,12 @@ public class CommonWebViewActivity extends BaseActivity {
 
         mNavigationBar.setTitle(title);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mWebView.destroy();
+        super.onDestroy();
     }
 
     @Override

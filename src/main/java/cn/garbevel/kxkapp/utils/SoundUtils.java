@@ -51,7 +51,7 @@ public class SoundUtils {
                  * 第五个参数int loop：循环次数，0表示不循环，-1表示一直循环
                  * 第六个参数float rate：播放速率
                  */
-                soundPool.play(sound, 1.0f, 1.0f, 1, loop, 1.0f);
+                soundPool.play(sampleId, 1.0f, 1.0f, 1, loop, 1.0f);
             }
 
         });

@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
+import cn.garbevel.kxkapp.api.TaskApi;
 import cn.garbevel.kxkapp.config.bean.ConfigAllBean;
 import cn.garbevel.kxkapp.config.manager.ConfigManager;
 import cn.garbevel.kxkapp.signin.ChannelAbManager;
@@ -70,6 +71,15 @@ public class ConfigFetchTest {
         server.answer("/kxk/sys/all/config", sysConfig(true));
         ChannelAbManager.getInstance().requestChannelAb(app);
         waitFor(() -> !KvHelper.getBoolean("base_is_open_ad"));
+    }
+
+    @Test
+    public void aRefusedChannelConfigWithNoCallbackIsDropped() throws InterruptedException {
+        server.answer("/kxk/sys/all/config", "{\"ret\":0,\"msg\":\"busy\"}");
+        TaskApi.fetchChannelAb(null);
+        waitFor(() -> !server.requests("/kxk/sys/all/config").isEmpty());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -4,6 +4,7 @@ import cn.garbevel.kxkapp.h.ApiUrls;
 import cn.garbevel.kxkapp.me.bean.AppUpdateBean;
 import cn.talmevo.library.net.callbacks.NetCallback;
 import cn.talmevo.library.net.type.JSONHttpTask;
+import cn.talmevo.library.net.utils.Util;
 
 /**
  * 描述：APP升级请求
@@ -12,6 +13,6 @@ public class AppUpdateRequest extends JSONHttpTask<AppUpdateBean> {
 
     public AppUpdateRequest(NetCallback<AppUpdateBean> callback) {
         super(ApiUrls.Endpoints.upgrade, callback);
-        addParams("version_code", 101);
+        addParams("version_code", Util.getAppVersionCode());
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.lanvabex.widget.dialog.CommonDialogBase;
+import cn.talmevo.library.net.utils.Util;
 
 /**
  * 应用更新弹窗
@@ -33,9 +34,8 @@ public class UpdateDialog extends CommonDialogBase {
     private void fillContent(String title, String message) {
         titleText.setText(title);
         messageText.setText(message);
-        // The version is the fixed string "1.0.1", so this shows "当前版本为1.0.1，建议更新~" whatever build
-        // is installed.
-        versionText.setText(String.format("当前版本为%s，建议更新~", "1.0.1"));
+        // The installed build's version name.
+        versionText.setText(String.format("当前版本为%s，建议更新~", Util.getAppVersionName()));
     }
 
     /**

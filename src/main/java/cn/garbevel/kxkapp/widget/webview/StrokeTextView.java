@@ -31,10 +31,10 @@ public class StrokeTextView extends AppCompatTextView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
 
         // 索引0为填充色，索引1为描边色
-        fillColor = typedArray.getColor(0, 0xFFFFFF);
-        // When an attribute is unset, 0xFFFFFF is the default. Its alpha byte is 0, so an unset
-        // color draws fully transparent.
-        strokeColor = typedArray.getColor(1, 0xFFFFFF);
+        fillColor = typedArray.getColor(0, 0xFFFFFFFF);
+        // An unset color is opaque white.
+        strokeColor = typedArray.getColor(1, 0xFFFFFFFF);
+        typedArray.recycle();
     }
 
     TextPaint paint = getPaint();

@@ -27,6 +27,15 @@ public class Util {
         }
     }
 
+    public static int getAppVersionCode() {
+        Context context = NetLibary.getInstance().getContext();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     /** One id for the life of the process. */
     public static String getSessiId() {
         return SESSION_ID;
