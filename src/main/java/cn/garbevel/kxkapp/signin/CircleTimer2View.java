@@ -187,7 +187,7 @@ public class CircleTimer2View extends View {
         if (animator != null) {
             this.elapsedTime = elapsedTime;
             sweepAngle = elapsedTime * 1f / (durationSeconds * 1000) * 360;
-            animator.setCurrentPlayTime(this.elapsedTime / 1000);
+            animator.setCurrentPlayTime(this.elapsedTime);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (animator != null) {
                     animator.setCurrentFraction(this.elapsedTime * 1f / (durationSeconds * 1000));

@@ -289,8 +289,8 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
             }
             adapter.notifyDataSetChanged();
         } else {
-            // In append mode an empty page adds nothing.
-            if (data != null && data.getData() != null && data.getData().getList().size() <= 0) {
+            // In append mode an empty page, or none, adds nothing.
+            if (data == null || data.getData() == null || data.getData().getList().size() <= 0) {
                 if (mSmartRefreshLayout != null) mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 videoList.addAll(data.getData().getList());

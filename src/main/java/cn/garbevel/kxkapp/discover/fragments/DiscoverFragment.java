@@ -867,6 +867,8 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
      * scene and previewId. Nothing is shown once the fragment is detached.
      */
     final void showRewardDialog(final String scene, final String previewId, int packetCoin, int ingotCoin, int noAdPacketCoin) {
+        if (!isAdded())
+            return;
         if (rewardDialog != null && rewardDialog.isShowing())
             return;
         if (rewardDialog == null) {
@@ -898,8 +900,6 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
                 requestRewardAd(scene, previewId, "turnReward");
             }
         });
-        if (!isAdded())
-            return;
         rewardDialog.show();
     }
 

@@ -36,6 +36,10 @@ class PreviewGoldCallback implements DiscoverTaskManager.DataCallback<GetPreView
         // Removes the claimed row and marks the list dirty, then adds the amounts to the cached
         // balances.
         adStateListener.fragment.removeItem(adStateListener.position);
+        // A claim answered without data adds nothing.
+        if (getPreViewGoldBean.getData() == null) {
+            return;
+        }
         KvHelper.put("account_red_num", KvHelper.getInt("account_red_num") + getPreViewGoldBean.getData().getPacket_coin());
         KvHelper.put("account_gold_num", KvHelper.getInt("account_gold_num") + getPreViewGoldBean.getData().getIngot_coin());
         LiveEventBus.get("REFRESH_USER_MONEY_KEY").post(true);

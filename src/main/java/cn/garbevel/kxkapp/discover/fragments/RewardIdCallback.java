@@ -10,8 +10,8 @@ import lib.base.data.kv.KvHelper;
 import app.ad.mediation.AdManager;
 
 /**
- * Either way the next reward ad is preloaded. On success, a non-empty id replaces rewardAdId and
- * is stored under "gromor_reward_id" for later plays.
+ * Either way the next reward ad is preloaded, while the fragment is attached. On success, a
+ * non-empty id replaces rewardAdId and is stored under "gromor_reward_id" for later plays.
  */
 class RewardIdCallback implements DiscoverTaskManager.NewRewardCallback<NewRewardIdBean> {
     final AdStateListener adStateListener;
@@ -26,12 +26,16 @@ class RewardIdCallback implements DiscoverTaskManager.NewRewardCallback<NewRewar
             adStateListener.fragment.rewardAdId = bean.getData().getGromore_ad_id();
             KvHelper.put("gromor_reward_id", (Object) adStateListener.fragment.rewardAdId);
         }
-        // requireActivity throws if the fragment is no longer attached when this arrives.
-        AdManager.instance.loadRewardAd(adStateListener.fragment.requireActivity(), adStateListener.fragment.rewardAdId, adStateListener.taskName, String.valueOf(UserSession.getMid()), null);
+        // Nothing is preloaded once the fragment has left its activity.
+        if (adStateListener.fragment.isAdded()) {
+            AdManager.instance.loadRewardAd(adStateListener.fragment.requireActivity(), adStateListener.fragment.rewardAdId, adStateListener.taskName, String.valueOf(UserSession.getMid()), null);
+        }
     }
 
     @Override
     public void onFailure(String msg) {
-        AdManager.instance.loadRewardAd(adStateListener.fragment.requireActivity(), adStateListener.fragment.rewardAdId, adStateListener.taskName, String.valueOf(UserSession.getMid()), null);
+        if (adStateListener.fragment.isAdded()) {
+            AdManager.instance.loadRewardAd(adStateListener.fragment.requireActivity(), adStateListener.fragment.rewardAdId, adStateListener.taskName, String.valueOf(UserSession.getMid()), null);
+        }
     }
 }

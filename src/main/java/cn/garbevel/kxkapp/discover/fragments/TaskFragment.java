@@ -253,6 +253,9 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
      * removed.
      */
     private void showRewardDialog(String taskId, String previewId, int packet_coin, int ingot_coin, int no_ad_packet_coin, String taskName, int position) {
+        if (!isAdded()) {
+            return;
+        }
         rewardDialog = new TaskRewardDialog(requireActivity(), "taskCenter", AppUtils.getTaskKeyName(taskId, true));
         rewardDialog.updateAmounts(packet_coin, ingot_coin, no_ad_packet_coin);
         //全领取

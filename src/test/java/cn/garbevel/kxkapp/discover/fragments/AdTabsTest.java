@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ad.mediation.AdManager;
 import cn.garbevel.kxkapp.R;
 import cn.garbevel.kxkapp.XngApplication;
+import cn.garbevel.kxkapp.discover.bean.NewRewardIdBean;
 import cn.garbevel.kxkapp.main.MainActivity;
 import cn.garbevel.kxkapp.utils.AdSdkManager;
 import cn.garbevel.kxkapp.widget.dialog.CheckInRedPacketDialog;
@@ -169,6 +170,25 @@ public class AdTabsTest {
         assertEquals("只领10红包", text(dialog().findViewById(R.id.tv_receive)));
     }
 
+    /** The user leaves the tab (its fragment goes) before the answer to a tap arrives; the answer then lands. */
+    private static void leaveBeforeTheAnswer(Fragment f, String path, int before) throws InterruptedException {
+        f.getParentFragmentManager().beginTransaction().remove(f).commitNowAllowingStateLoss();
+        assertTrue(await(() -> sent(path) > before));
+        Thread.sleep(300);
+        pass(100);
+    }
+
+    @Test public void discoverRedPacketLeftBeforeThePreviewAnswersShowsNoDialog() throws Exception {
+        server.answer(HOME, home(5, 5));
+        DiscoverFragment f = open(0, R.id.ll_find);
+        assertTrue(await(() -> "5/5".equals(text(f.tvTaskNum))));
+        int previews = sent(PREVIEW);
+        Thread.sleep(600);
+        f.attachRel.performClick();
+        leaveBeforeTheAnswer(f, PREVIEW, previews);
+        assertFalse(dialog() instanceof RedPacketDialog);
+    }
+
     @Test public void discoverDialogTakeAllPlaysTheAdAndClaimsAllWhileOnlyTheRedPacketClaimsThePacket() throws Exception {
         server.answer(HOME, home(5, 5));
         server.answer(WATCH_ALL, watch(5, 5));
@@ -272,6 +292,38 @@ public class AdTabsTest {
         assertTrue(await(() -> sent(DAY_PACKET) > packets && f.adapter.getItemCount() == 2));
         assertEquals("share", last(DAY_PACKET, "task_id"));
         assertEquals("p1", last(DAY_PACKET, "preview_id"));
+    }
+
+    @Test public void taskLeftBeforeItsPreviewAnswersShowsNoDialogAndALateRewardIdIsDropped() throws Exception {
+        server.answer(DAY_TASK, TASKS);
+        TaskFragment f = open(1, R.id.ll_task);
+        assertTrue(await(() -> f.adapter.getItemCount() == 4));
+        int previews = sent(PREVIEW);
+        Thread.sleep(600);
+        row(f.mRecyclerView, 1).itemView.findViewById(R.id.tv_go).performClick();
+        leaveBeforeTheAnswer(f, PREVIEW, previews);
+        assertFalse(dialog() instanceof TaskRewardDialog);
+
+        AdStateListener played = new AdStateListener(f, "getGold", "", "receive_ingot", 0);
+        new RewardIdCallback(played).onSuccess(new NewRewardIdBean());
+        new RewardIdCallback(played).onFailure("busy");
+    }
+
+    @Test public void taskTakeAllWhoseClaimAnswersWithoutDataRemovesTheRowAndKeepsTheBalances() throws Exception {
+        server.answer(DAY_TASK, TASKS);
+        server.answer(DAY_ALL, "{\"ret\":1,\"msg\":\"ok\"}");
+        TaskFragment f = open(1, R.id.ll_task);
+        assertTrue(await(() -> f.adapter.getItemCount() == 4));
+        int all = sent(DAY_ALL);
+        Thread.sleep(600);
+        row(f.mRecyclerView, 1).itemView.findViewById(R.id.tv_go).performClick();
+        assertTrue(await(() -> dialog() instanceof TaskRewardDialog));
+        Thread.sleep(600);
+        dialog().findViewById(R.id.ll_loot).performClick();
+        assertTrue(await(() -> sent(DAY_ALL) > all && f.adapter.getItemCount() == 3));
+        pass(500);
+        assertEquals(1200, KvHelper.getInt("account_gold_num"));
+        assertEquals(350, KvHelper.getInt("account_red_num"));
     }
 
     @Test public void signInListLoadsAndAReachedDayClaimsWhileAnUnreachedDayToasts() throws Exception {
