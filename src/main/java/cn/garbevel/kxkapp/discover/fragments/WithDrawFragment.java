@@ -705,7 +705,7 @@ public class WithDrawFragment extends BaseFragment implements
                         }
                     }
                 } else {
-                    if (ad_type.equals("with_draw_ad")) {
+                    if (ad_type.equals("with_draw_ad") && isAdded()) {
                         Toast.makeText(requireContext(), "跳过视频，提现失败", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -176,8 +176,9 @@ public class WithdrawResultDialog extends CommonDialogBase {
     @Override
     public void show() {
         super.show();
-        // Same type and showReminder test as in initViews, logged as the reminder's exposure.
-        if (TextUtils.equals("packet", this.type) && this.showReminder) {
+        // Logged as the reminder's exposure when initViews showed it: packet type, showReminder and
+        // not under review.
+        if (TextUtils.equals("packet", this.type) && this.showReminder && !this.isReviewing) {
             HashMap<String, String> hashMap = new HashMap<>();
 
             hashMap.put("type", "button");
