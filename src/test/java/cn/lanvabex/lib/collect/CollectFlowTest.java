@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.Settings;
 
 import com.google.gson.Gson;
@@ -27,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.lanvabex.lib.collect.cache.CollectCache;
 import cn.lanvabex.lib.collect.cache.CollectDatabase;
+import cn.lanvabex.lib.collect.model.AbTestListMode;
 import cn.lanvabex.lib.collect.model.AbTestLocalModel;
 import cn.lanvabex.lib.collect.service.ReportCollectDataService;
 import cn.lanvabex.lib.collect.service.RequestAbTestListService;
@@ -169,16 +171,31 @@ public class CollectFlowTest {
 
     @Test
     public void abListIsFetchedStoredAndAnswered() {
-        server.answer("/kxk/sys/all/abtest", "{\"ret\":1,\"data\":{\"exps\":["
-                + "{\"version\":\"3\",\"expName\":\"exp_a\",\"config\":\"{\\\"x\\\":1}\",\"isPublish\":false}]}}");
+        server.answer("/kxk/sys/all/abtest", "{\"ret\":1,\"data\":{\"exps\":[null,"
+                + "{\"version\":\"3\",\"expName\":\"exp_a\",\"config\":\"{\\\"x\\\":1}\",\"isPublish\":false,\"hideSubTab\":true}]}}");
         RequestAbTestListService service = RequestAbTestListService.getInstance();
         service.getAbTestList(app);
         waitFor(() -> !service.getAbListConfig().isEmpty());
         assertEquals("3", CollectManager.getAbExperiment("exp_a").getVersion());
+        assertTrue(CollectManager.getAbExperiment("exp_a").isHideSubTab());
         assertNull(CollectManager.getAbExperiment("exp_b").getVersion());
         AbTestLocalModel stored = KvHelper.get("local_ab", "local_ab_finish", AbTestLocalModel.class);
         assertEquals("exp_a", stored.getData().get(0).getExpName());
         assertTrue(DataUtils.changeCollectData("click", null, null).params.contains("\"exp_a\":\"3\""));
         assertEquals("kxkapp", server.requests("/kxk/sys/all/abtest").get(0).params.get("app_name"));
+    }
+
+    @Test
+    public void abListComesWholeThroughAParcel() {
+        AbTestListMode sent = new Gson().fromJson("{\"ret\":1,\"data\":{\"exps\":[{\"version\":\"2\",\"expName\":\"exp_a\","
+                + "\"hideSubTab\":true}],\"report_ab_test_name_map\":{\"kxk_rule_test\":[\"exp_a\"]}},\"msg\":\"ok\"}", AbTestListMode.class);
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AbTestListMode got = AbTestListMode.CREATOR.createFromParcel(parcel);
+        assertTrue(got.getData().getExps().get(0).isHideSubTab());
+        assertEquals("2", got.getData().getExps().get(0).getVersion());
+        assertEquals(Collections.singletonList("exp_a"), got.getData().getReport_ab_test_name_map().getKxk_rule_test());
+        assertEquals("ok", got.getMsg());
     }
 }

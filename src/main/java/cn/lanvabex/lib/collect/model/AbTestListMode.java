@@ -3,6 +3,7 @@ package cn.lanvabex.lib.collect.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,10 +112,12 @@ public class AbTestListMode extends BaseResponseModel implements Parcelable {
             // A null list is written as a marker that createTypedArrayList turns back into null;
             // getExps then hands out an empty list instead.
             dest.writeTypedList(this.exps);
+            dest.writeSerializable(this.report_ab_test_name_map);
         }
 
         protected DataBean(Parcel in) {
             this.exps = in.createTypedArrayList(ExpsBean.CREATOR);
+            this.report_ab_test_name_map = (ReportAbMap) in.readSerializable();
         }
 
         public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
@@ -200,20 +203,22 @@ public class AbTestListMode extends BaseResponseModel implements Parcelable {
                 dest.writeString(this.version);
                 dest.writeString(this.expName);
                 dest.writeString(this.config);
-                // The flag is sent as one byte, 1 for true and 0 for false. Reading treats any
+                // Each flag is sent as one byte, 1 for true and 0 for false. Reading treats any
                 // non-zero byte as true.
                 dest.writeByte(this.isPublish ? (byte) 1 : (byte) 0);
+                dest.writeByte(this.hideSubTab ? (byte) 1 : (byte) 0);
             }
 
             /**
              * Field order must match writeToParcel: version, expName, config, then the publish
-             * byte.
+             * and hide-sub-tab bytes.
              */
             protected ExpsBean(Parcel in) {
                 this.version = in.readString();
                 this.expName = in.readString();
                 this.config = in.readString();
                 this.isPublish = in.readByte() != 0;
+                this.hideSubTab = in.readByte() != 0;
             }
 
             public static final Creator<ExpsBean> CREATOR = new Creator<ExpsBean>() {
@@ -234,7 +239,7 @@ public class AbTestListMode extends BaseResponseModel implements Parcelable {
      * Plain holder. Every getter returns null for a list that was never set, since nothing here
      * fills defaults.
      */
-    public static class ReportAbMap {
+    public static class ReportAbMap implements Serializable {
         private List<String> kxk_abtest_level1;
         private List<String> kxk_abtest_level2;
         private List<String> kxk_abtest_level3;

@@ -33,7 +33,7 @@ import java.util.List;
 public class ReportCollectDataService {
     private static volatile long mCurrentDbTime;
     private static volatile int mErrorCount;
-    private static volatile boolean isReportCollectData;
+    static volatile boolean isReportCollectData;
 
     public static String TAG = "ReportCollectDataService";
     public static String TAG_MEMORY = "ReportCollectDataService + memory";
@@ -136,7 +136,7 @@ public class ReportCollectDataService {
     public static void reportCollectDataOnThread() {
         Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             // Exceptions are caught so the stream still emits and completes instead of reaching
-            // the error consumer.
+            // the error consumer; the upload they cut short no longer holds the flag.
             try {
                 // TAG is a shared static, so this changes it for every later log line of the
                 // class.
@@ -144,6 +144,7 @@ public class ReportCollectDataService {
                 reportCollectData();
             } catch (Exception e) {
                 e.printStackTrace();
+                isReportCollectData = false;
             }
             emitter.onNext("");
             emitter.onComplete();

@@ -217,14 +217,16 @@ public class RequestAbTestListService {
 
         for (int i = 0; i < mAbListConfig.size(); i++) {
             AbTestListMode.DataBean.ExpsBean mExpsBean = mAbListConfig.get(i);
-            xLog.d("getAbConfig", " name == " + mExpsBean.getExpName());
             if (mExpsBean == null) {
                 continue;
             }
+            xLog.d("getAbConfig", " name == " + mExpsBean.getExpName());
             // Only unpublished experiments match, and the first one with the name wins. Its fields
             // are copied into a new bean, so the caller cannot change the cached entry.
             if (TextUtils.equals(mExpsBean.getExpName(), name) && !mExpsBean.getIsPublish()) {
-                getAbFinishList().add(mExpsBean);
+                if (!getAbFinishList().contains(mExpsBean)) {
+                    getAbFinishList().add(mExpsBean);
+                }
                 copyOf(config, mExpsBean);
                 getReportAbMap().put(mExpsBean.getExpName(), mExpsBean.getVersion());
                 // Each match is written to the store straight away, together with the current
@@ -257,6 +259,7 @@ public class RequestAbTestListService {
         to.setExpName(from.getExpName());
         to.setConfig(from.getConfig());
         to.setIsPublish(from.getIsPublish());
+        to.setHideSubTab(from.isHideSubTab());
     }
 
     /**

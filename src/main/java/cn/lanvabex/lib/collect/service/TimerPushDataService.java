@@ -39,13 +39,15 @@ public class TimerPushDataService {
                           .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                           .subscribe((Consumer<Object>) value -> {
                               // An exception from the tick consumer would end the interval through
-                              // the error consumer; catching it keeps the timer running.
+                              // the error consumer; catching it keeps the timer running, and the
+                              // upload it cut short no longer holds the flag.
                               try {
                                   ReportCollectDataService.setTag(
                                           ReportCollectDataService.TAG_TIMER);
                                   ReportCollectDataService.reportCollectData();
                               } catch (Exception e) {
                                   e.printStackTrace();
+                                  ReportCollectDataService.isReportCollectData = false;
                               }
                           }, (Consumer<Throwable>) throwable -> {
                               xLog.e(TAG, throwable != null ? throwable.toString() : "");
