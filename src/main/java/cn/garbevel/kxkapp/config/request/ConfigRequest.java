@@ -1,7 +1,7 @@
 package cn.garbevel.kxkapp.config.request;
 
 import cn.garbevel.kxkapp.config.bean.ConfigAllBean;
-import cn.garbevel.kxkapp.h.ApiUrls;
+import cn.garbevel.kxkapp.api.ApiUrls;
 import cn.talmevo.library.net.callbacks.NetCallback;
 import cn.talmevo.library.net.type.JSONHttpTask;
 

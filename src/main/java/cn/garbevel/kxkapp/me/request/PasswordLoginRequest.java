@@ -2,7 +2,7 @@ package cn.garbevel.kxkapp.me.request;
 
 import android.text.TextUtils;
 
-import cn.garbevel.kxkapp.h.ApiUrls;
+import cn.garbevel.kxkapp.api.ApiUrls;
 import cn.garbevel.kxkapp.me.bean.WxLoginBean;
 import cn.talmevo.library.net.callbacks.NetCallback;
 import cn.talmevo.library.net.type.JSONHttpTask;

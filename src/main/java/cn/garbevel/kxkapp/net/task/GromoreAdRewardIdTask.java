@@ -1,6 +1,6 @@
 package cn.garbevel.kxkapp.net.task;
 
-import cn.garbevel.kxkapp.h.ApiUrls;
+import cn.garbevel.kxkapp.api.ApiUrls;
 import cn.garbevel.kxkapp.discover.bean.NewRewardIdBean;
 import cn.garbevel.kxkapp.me.profile.UserSession;
 import cn.talmevo.library.net.callbacks.NetCallback;

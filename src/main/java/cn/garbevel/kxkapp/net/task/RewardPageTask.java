@@ -1,6 +1,6 @@
 package cn.garbevel.kxkapp.net.task;
 
-import cn.garbevel.kxkapp.h.ApiUrls;
+import cn.garbevel.kxkapp.api.ApiUrls;
 import cn.garbevel.kxkapp.discover.bean.WithRewardBean;
 import cn.talmevo.library.net.callbacks.NetCallback;
 import cn.talmevo.library.net.type.JSONHttpTask;

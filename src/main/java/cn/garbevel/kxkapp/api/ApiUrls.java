@@ -1,4 +1,4 @@
-package cn.garbevel.kxkapp.h;
+package cn.garbevel.kxkapp.api;
 
 import cn.talmevo.common.config.ServerConfig;
 
