@@ -1,6 +1,5 @@
 package cn.garbevel.kxkapp.ui.pager;
 
-import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -16,10 +15,9 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private String[] titles;
 
-    @SuppressLint({"WrongConstant"})
     public FragmentListPagerAdapter(@NonNull FragmentManager fm, String[] titles, List<Fragment> fragments) {
-        // 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT: only the visible page is resumed.
-        super(fm, 1);
+        // Only the visible page is resumed.
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = new ArrayList<>();
         this.titles = titles;
         this.fragments = fragments;

@@ -1,6 +1,5 @@
 package cn.garbevel.kxkapp.ui.pager;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -18,10 +17,9 @@ import java.util.ArrayList;
 public class TopicsPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<TopicsInfoBean.DataBean.ListBean> topics;
 
-    @SuppressLint({"WrongConstant"})
     public TopicsPagerAdapter(FragmentManager fm) {
-        // 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT: only the visible page is resumed.
-        super(fm, 1);
+        // Only the visible page is resumed.
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.topics = new ArrayList<>();
     }
 
@@ -63,7 +61,7 @@ public class TopicsPagerAdapter extends FragmentStatePagerAdapter {
     // POSITION_NONE: pages are recreated on every data change
     @Override
     public int getItemPosition(@NonNull Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     // Saved fragment states are dropped from the returned bundle

@@ -3,6 +3,7 @@ package cn.garbevel.kxkapp.widget.dialog;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -68,9 +69,9 @@ public class CheckInRedPacketDialog extends CommonDialogBase {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("恭喜获得");
         spannableStringBuilder.append((CharSequence) (this.dayCount + "日"));
         // Start index 4 is the length of "恭喜获得". The end is taken before "打卡红包" is appended, so
-        // only the day count and "日" are colored. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so later
+        // only the day count and "日" are colored. SPAN_EXCLUSIVE_EXCLUSIVE means later
         // appends do not extend the span.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2064")), 4, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2064")), 4, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append((CharSequence) "打卡红包");
         this.titleText.setText(spannableStringBuilder);
         // amounts are kept in units of 1/10000 yuan

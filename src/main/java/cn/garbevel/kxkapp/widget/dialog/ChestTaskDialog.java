@@ -188,9 +188,9 @@ public class ChestTaskDialog extends CommonDialogBase {
         if (v == null) {
             return;
         }
-        // The view scales from 0.8 to 1.1 around its own centre (pivot type 1 with 0.5). Reverse
+        // The view scales from 0.8 to 1.1 around its own centre. Reverse
         // repeat makes it grow and shrink every 500 ms, without end until it is cancelled.
-        pulseAnimation = new ScaleAnimation(0.8F, 1.1F, 0.8F, 1.1F, 1, 0.5F, 1, 0.5F);
+        pulseAnimation = new ScaleAnimation(0.8F, 1.1F, 0.8F, 1.1F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         pulseAnimation.setRepeatCount(Animation.INFINITE);
         pulseAnimation.setRepeatMode(Animation.REVERSE);
         pulseAnimation.setDuration(500L);

@@ -3,6 +3,7 @@ package cn.garbevel.kxkapp.widget.dialog;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
@@ -39,7 +40,7 @@ public class MinWithdrawDialog extends CommonDialogBase {
         spannableStringBuilder.append((CharSequence) ("0.3元"));
         // Start index 2 is the length of "最低", so only "0.3元" is colored. "可提现" is appended after
         // the span end is fixed.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#E42B32")), 2, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#E42B32")), 2, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append((CharSequence) "可提现");
         this.titleText.setText(spannableStringBuilder);
         this.confirmButton.setOnClickListener(new View.OnClickListener() {

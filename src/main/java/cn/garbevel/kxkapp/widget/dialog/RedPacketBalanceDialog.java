@@ -3,6 +3,7 @@ package cn.garbevel.kxkapp.widget.dialog;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
@@ -49,13 +50,13 @@ public class RedPacketBalanceDialog extends CommonDialogBase {
         // One decimal: 300000 shows "30.0元", and 3000 shows "0.3元".
         spannableStringBuilder.append((CharSequence) (String.format("%.1f", this.threshold / 10000f) + "元"));
         // Start index 5 is the length of "红包余额满", so only the amount is colored.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#E42B32")), 5, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#E42B32")), 5, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append((CharSequence) "即可提现");
         this.titleText.setText(spannableStringBuilder);
         SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder("当前余额");
         // Two decimals: a balance of 12300 shows "1.23元".
         spannableStringBuilder2.append(String.format("%.2f", Float.valueOf(KvHelper.getInt("account_red_num") / 10000.0f)) + "元");
-        spannableStringBuilder2.setSpan(new ForegroundColorSpan(Color.parseColor("#E42B32")), 4, spannableStringBuilder2.length(), 33);
+        spannableStringBuilder2.setSpan(new ForegroundColorSpan(Color.parseColor("#E42B32")), 4, spannableStringBuilder2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.balanceText.setText(spannableStringBuilder2);
         // Skipped when threshold is zero or negative to avoid dividing by zero. The bar and text
         // then keep their layout defaults.

@@ -192,7 +192,7 @@ public class RedPacketDialog extends CommonDialogBase {
         }
         // The view scales from 0.8 to 1.1 around its own centre and reverses every 500 ms,
         // endlessly, until dismiss cancels it.
-        pulseAnimation = new ScaleAnimation(0.8F, 1.1F, 0.8F, 1.1F, 1, 0.5F, 1, 0.5F);
+        pulseAnimation = new ScaleAnimation(0.8F, 1.1F, 0.8F, 1.1F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         pulseAnimation.setRepeatCount(Animation.INFINITE);
         pulseAnimation.setRepeatMode(Animation.REVERSE);
         pulseAnimation.setDuration(500L);

@@ -3,9 +3,11 @@ package cn.garbevel.kxkapp.widget.dialog;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -79,15 +81,15 @@ public class TaskRewardDialog extends CommonDialogBase {
         amountText = contentView.findViewById(2131232160);
         delayedTip = contentView.findViewById(2131232181);
         titleText = contentView.findViewById(2131232141);
-        titleText.setVisibility(0);
+        titleText.setVisibility(View.VISIBLE);
         // Runs with the zero defaults. This fills the texts, starts the pulse, and hides the
         // delayed option until real amounts are passed in.
         updateAmounts(this.extraAmount, this.amount, this.redPacketCount);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("元宝可无门槛提现哦~");
         // The indices are tied to the literal: 0–2 colors "元宝" and 6–8 colors "提现". Editing the
         // text means editing these ranges.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2064")), 0, 2, 33);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2064")), 6, 8, 33);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2064")), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2064")), 6, 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         titleText.setText(spannableStringBuilder);
         // Dismisses, notifies, then logs. The page is always logged as "taskCenter", not the page
         // given to the constructor.
@@ -190,12 +192,12 @@ public class TaskRewardDialog extends CommonDialogBase {
         this.delayedTip.setText("只领" + this.redPacketCount + "红包");
         startPulseAnimation(this.taskLayout);
         // the single red packet option only appears after a delay
-        this.delayedTip.setVisibility(8);
+        this.delayedTip.setVisibility(View.GONE);
         this.delayedTip.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (TaskRewardDialog.this.delayedTip != null) {
-                    TaskRewardDialog.this.delayedTip.setVisibility(0);
+                    TaskRewardDialog.this.delayedTip.setVisibility(View.VISIBLE);
                 }
             }
         }, 3000L);
@@ -205,12 +207,12 @@ public class TaskRewardDialog extends CommonDialogBase {
         if (view == null) {
             return;
         }
-        // Scales from 0.8 to 1.1 around the view's center (pivot type 1 is RELATIVE_TO_SELF). With
+        // Scales from 0.8 to 1.1 around the view's center. With
         // REVERSE mode and 500 ms per pass, one grow-and-shrink cycle takes 1 s.
-        this.scaleAnimation = new ScaleAnimation(0.8f, 1.1f, 0.8f, 1.1f, 1, 0.5f, 1, 0.5f);
-        // -1 is INFINITE, so the pulse runs until dismiss() cancels it.
-        this.scaleAnimation.setRepeatCount(-1);
-        this.scaleAnimation.setRepeatMode(2);
+        this.scaleAnimation = new ScaleAnimation(0.8f, 1.1f, 0.8f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        // The pulse runs until dismiss() cancels it.
+        this.scaleAnimation.setRepeatCount(Animation.INFINITE);
+        this.scaleAnimation.setRepeatMode(Animation.REVERSE);
         this.scaleAnimation.setDuration(500L);
         view.startAnimation(this.scaleAnimation);
     }

@@ -86,22 +86,22 @@ public class WithdrawResultDialog extends CommonDialogBase {
         if (TextUtils.equals("packet", this.type)) {
             this.iconView.setImageResource(2131165862);
             if (this.showReminder) {
-                this.reminderLayout.setVisibility(0);
+                this.reminderLayout.setVisibility(View.VISIBLE);
             } else {
-                this.reminderLayout.setVisibility(8);
+                this.reminderLayout.setVisibility(View.GONE);
             }
         } else {
             this.iconView.setImageResource(2131165327);
-            this.reminderLayout.setVisibility(8);
+            this.reminderLayout.setVisibility(View.GONE);
         }
         // Must follow the type block: under review, the reminder is hidden even when type and
         // showReminder asked for it.
         if (this.isReviewing) {
-            this.statusText.setVisibility(0);
+            this.statusText.setVisibility(View.VISIBLE);
             this.titleText.setText("您的提现正在审核中");
-            this.reminderLayout.setVisibility(8);
+            this.reminderLayout.setVisibility(View.GONE);
         } else {
-            this.statusText.setVisibility(8);
+            this.statusText.setVisibility(View.GONE);
             this.titleText.setText("恭喜提现成功");
         }
         // Two decimals of amount/10000: 3000 shows "0.30元", and 12300 shows "1.23元".

@@ -31,9 +31,9 @@ public class StrokeTextView extends AppCompatTextView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
 
         // 索引0为填充色，索引1为描边色
-        fillColor = typedArray.getColor(0, 0xFFFFFFFF);
+        fillColor = typedArray.getColor(R.styleable.StrokeTextView_fill_color, 0xFFFFFFFF);
         // An unset color is opaque white.
-        strokeColor = typedArray.getColor(1, 0xFFFFFFFF);
+        strokeColor = typedArray.getColor(R.styleable.StrokeTextView_stroke_color, 0xFFFFFFFF);
         typedArray.recycle();
     }
 
