@@ -28,7 +28,6 @@ import com.lzy.okserver.download.DownloadTask;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -60,7 +59,7 @@ public class MainDataManager {
 
         disposable.add(Observable.<UserDataBean>create(emitter ->
                 new UserDataTask(new UserDataCallback(MainDataManager.this,context,emitter)).runPost()
-        ).observeOn(Schedulers.io()).subscribe((Consumer<UserDataBean>) bean -> xLog.v("MainDataManager","fetch user data")));
+        ).observeOn(Schedulers.io()).subscribe(bean -> xLog.v("MainDataManager","fetch user data")));
 
     }
 

@@ -43,7 +43,7 @@ public class MainPresenter {
      * Kept in a field so the observer registered in init is the same one for the presenter's whole
      * life; each post reloads user data.
      */
-    private Observer refreshObserver = (Observer<String>) s -> refreshUserState();
+    private Observer<String> refreshObserver = s -> refreshUserState();
 
     /**
      * The disposable container goes to MainDataManager, so requests it starts are grouped with the

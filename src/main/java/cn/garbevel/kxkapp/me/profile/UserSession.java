@@ -23,9 +23,9 @@ public class UserSession {
             NetLibary.setUserToken(userInfo.getToken());
             NetLibary.setX_token_id(userInfo.getX_token_id());
 
-            KvHelper.put(KEY_USER_TOKEN, (Object) userInfo.getToken());
+            KvHelper.put(KEY_USER_TOKEN, userInfo.getToken());
             KvHelper.put(KEY_USER_MID, Long.valueOf(userInfo.getMid()));
-            KvHelper.put(KEY_USER_X_TOKEN_ID, (Object) userInfo.getX_token_id());
+            KvHelper.put(KEY_USER_X_TOKEN_ID, userInfo.getX_token_id());
             KvHelper.put(KEY_USER_R_MID, Long.valueOf(userInfo.getR_mid()));
         }
     }
@@ -34,7 +34,7 @@ public class UserSession {
      * 保存用户 token
      */
     public static void saveToken(String token) {
-        KvHelper.put(KEY_USER_TOKEN, (Object) token);
+        KvHelper.put(KEY_USER_TOKEN, token);
         NetLibary.setUserToken(token);
     }
 
@@ -42,7 +42,7 @@ public class UserSession {
      * 保存用户 X-TOKEN-ID
      */
     public static void saveXTokenId(String xTokenId) {
-        KvHelper.put(KEY_USER_X_TOKEN_ID, (Object) xTokenId);
+        KvHelper.put(KEY_USER_X_TOKEN_ID, xTokenId);
         NetLibary.setX_token_id(xTokenId);
     }
 
@@ -94,8 +94,8 @@ public class UserSession {
         NetLibary.setUserToken("");
         NetLibary.setX_token_id("");
 
-        KvHelper.put(KEY_USER_TOKEN, (Object) "");
-        KvHelper.put(KEY_USER_X_TOKEN_ID, (Object) "");
+        KvHelper.put(KEY_USER_TOKEN, "");
+        KvHelper.put(KEY_USER_X_TOKEN_ID, "");
         currentUser = null;
     }
 

@@ -67,12 +67,12 @@ public class CheckInRedPacketDialog extends CommonDialogBase {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("恭喜获得");
-        spannableStringBuilder.append((CharSequence) (this.dayCount + "日"));
+        spannableStringBuilder.append(this.dayCount + "日");
         // Start index 4 is the length of "恭喜获得". The end is taken before "打卡红包" is appended, so
         // only the day count and "日" are colored. SPAN_EXCLUSIVE_EXCLUSIVE means later
         // appends do not extend the span.
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2064")), 4, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.append((CharSequence) "打卡红包");
+        spannableStringBuilder.append("打卡红包");
         this.titleText.setText(spannableStringBuilder);
         // amounts are kept in units of 1/10000 yuan
         this.amountText.setText("+" + String.format("%.1f", this.amountFen / 10000f) + "元");

@@ -37,11 +37,11 @@ public class MinWithdrawDialog extends CommonDialogBase {
         setCanceledOnTouchOutside(false);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("最低");
         // The amount is a literal, not read from config.
-        spannableStringBuilder.append((CharSequence) ("0.3元"));
+        spannableStringBuilder.append("0.3元");
         // Start index 2 is the length of "最低", so only "0.3元" is colored. "可提现" is appended after
         // the span end is fixed.
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#E42B32")), 2, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.append((CharSequence) "可提现");
+        spannableStringBuilder.append("可提现");
         this.titleText.setText(spannableStringBuilder);
         this.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override

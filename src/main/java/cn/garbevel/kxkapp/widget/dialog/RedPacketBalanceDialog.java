@@ -48,10 +48,10 @@ public class RedPacketBalanceDialog extends CommonDialogBase {
         setCanceledOnTouchOutside(false);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("红包余额满");
         // One decimal: 300000 shows "30.0元", and 3000 shows "0.3元".
-        spannableStringBuilder.append((CharSequence) (String.format("%.1f", this.threshold / 10000f) + "元"));
+        spannableStringBuilder.append(String.format("%.1f", this.threshold / 10000f) + "元");
         // Start index 5 is the length of "红包余额满", so only the amount is colored.
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#E42B32")), 5, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.append((CharSequence) "即可提现");
+        spannableStringBuilder.append("即可提现");
         this.titleText.setText(spannableStringBuilder);
         SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder("当前余额");
         // Two decimals: a balance of 12300 shows "1.23元".

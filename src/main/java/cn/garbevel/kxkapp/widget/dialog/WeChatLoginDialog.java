@@ -42,7 +42,7 @@ public class WeChatLoginDialog extends CommonDialogBase {
     private TextView adTipView;
     private TextView idText;
     // closes the dialog once the login is saved; the screens redraw when the user's data arrives
-    private Observer refreshObserver = (Observer<String>) s -> {
+    private Observer<String> refreshObserver = s -> {
         // Hides the progress shown by the login click, then closes.
         ToastProgressDialog.dismiss();
         dismiss();
