@@ -179,9 +179,8 @@ public class ApiUrls extends ServerConfig {
             String pushBindUrl = getBaseUrl() + "/kxk/user/push/bind";
             String riskIsShowUrl = getBaseUrl() + "/kxk/risk/is/show";
             String riskReportUrl = getBaseUrl() + "/kxk/risk/report/result";
-            String storTestUrl =  getBaseUrl() + "/kxk/sys/store/review";
 
-            return storTestUrl;
+            return getBaseUrl() + "/kxk/sys/store/review";
         }
 
         /**

@@ -33,9 +33,8 @@ public class TopicsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        ArrayList<TopicsInfoBean.DataBean.ListBean> arrayList = this.topics;
-        if (arrayList != null) {
-            return arrayList.size();
+        if (this.topics != null) {
+            return this.topics.size();
         }
         return 0;
     }
@@ -43,9 +42,8 @@ public class TopicsPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     @NonNull
     public Fragment getItem(int position) {
-        ArrayList<TopicsInfoBean.DataBean.ListBean> arrayList = this.topics;
         // A null list or an out-of-range position yields a VideoFragment built without a topic.
-        if (arrayList == null || arrayList.size() <= position) {
+        if (this.topics == null || this.topics.size() <= position) {
             return new VideoFragment();
         }
         return VideoFragment.newInstance(this.topics.get(position));

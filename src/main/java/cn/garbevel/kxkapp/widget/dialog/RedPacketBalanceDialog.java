@@ -61,10 +61,9 @@ public class RedPacketBalanceDialog extends CommonDialogBase {
         // Skipped when threshold is zero or negative to avoid dividing by zero. The bar and text
         // then keep their layout defaults.
         if (this.threshold > 0) {
-            TextView textView = this.progressText;
             // A balance of 15000 against 300000 gives "5.00%" and bar progress 5. Above the
             // threshold the text exceeds 100%, while the bar is clamped at its max.
-            textView.setText(String.format("%.2f", Float.valueOf((KvHelper.getInt("account_red_num") * 100.0f) / this.threshold)) + "%");
+            this.progressText.setText(String.format("%.2f", Float.valueOf((KvHelper.getInt("account_red_num") * 100.0f) / this.threshold)) + "%");
             this.progressBar.setProgress((KvHelper.getInt("account_red_num") * 100) / this.threshold);
         }
         this.confirmButton.setOnClickListener(new View.OnClickListener() {

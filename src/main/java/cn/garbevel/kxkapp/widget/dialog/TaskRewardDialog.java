@@ -223,9 +223,8 @@ public class TaskRewardDialog extends CommonDialogBase {
         // The endless animation is cancelled and cleared so it does not keep running after the
         // dialog closes.
         super.dismiss();
-        ScaleAnimation scaleAnimation = this.scaleAnimation;
-        if (scaleAnimation != null) {
-            scaleAnimation.cancel();
+        if (this.scaleAnimation != null) {
+            this.scaleAnimation.cancel();
             this.scaleAnimation = null;
         }
         this.taskLayout.clearAnimation();

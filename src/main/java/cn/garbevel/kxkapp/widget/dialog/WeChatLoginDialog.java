@@ -89,9 +89,8 @@ public class WeChatLoginDialog extends CommonDialogBase {
                 Toast.makeText(this.context, 2131689500, Toast.LENGTH_SHORT).show();
                 return;
             }
-            IWXAPI iwxapi = this.wxApi;
-            if (iwxapi != null) {
-                if (!iwxapi.isWXAppInstalled()) {
+            if (this.wxApi != null) {
+                if (!this.wxApi.isWXAppInstalled()) {
                     Toast.makeText(this.context, "没有安装微信", Toast.LENGTH_SHORT).show();
                     return;
                 }
