@@ -179,8 +179,8 @@ public class DiscoverTaskManager {
      * This is fire-and-forget. Both outcomes are ignored, so a failed report is neither retried
      * nor passed on to the caller.
      */
-    public void reportTaskProgress(String param1, double param2) {
-        TaskApi.reportStatus(param1, param2, new ResultCallback<NetResultBase>() {
+    public void reportTaskProgress(String adId, double ecpm) {
+        TaskApi.reportStatus(adId, ecpm, new ResultCallback<NetResultBase>() {
             @Override
             public void onSuccess(NetResultBase response) {
             }
@@ -238,8 +238,8 @@ public class DiscoverTaskManager {
     /**
      * Fire-and-forget: a failure is ignored and not retried.
      */
-    public void submitReward(String param1, double param2) {
-        TaskApi.reportAmount(param1, param2, new ResultCallback<NetResultBase>() {
+    public void submitReward(String adId, double ecpm) {
+        TaskApi.reportAmount(adId, ecpm, new ResultCallback<NetResultBase>() {
             @Override
             public void onSuccess(NetResultBase response) {
             }
@@ -253,10 +253,10 @@ public class DiscoverTaskManager {
     /**
      * 完成任务，结果交给 FinishTaskObserver。
      */
-    public void requestFinishTask(String param1, double param2) {
+    public void requestFinishTask(String taskId, double ecpm) {
         // The reply goes to FinishTaskObserver, held in finishTaskCallback, not to
         // FinishTaskListener or FinishTaskHandler.
-        TaskApi.finishTaskAmount(param1, param2, new ResultCallback<FinishTaskBean>() {
+        TaskApi.finishTaskAmount(taskId, ecpm, new ResultCallback<FinishTaskBean>() {
             @Override
             public void onSuccess(FinishTaskBean response) {
                 if (finishTaskCallback != null) {
@@ -276,8 +276,8 @@ public class DiscoverTaskManager {
     /**
      * Fire-and-forget: a failure is ignored and not retried.
      */
-    public void submitWatchProgress(String param1, double param2) {
-        TaskApi.reportProgress(param1, param2, new ResultCallback<NetResultBase>() {
+    public void submitWatchProgress(String adId, double ecpm) {
+        TaskApi.reportProgress(adId, ecpm, new ResultCallback<NetResultBase>() {
             @Override
             public void onSuccess(NetResultBase response) {
             }
@@ -291,9 +291,9 @@ public class DiscoverTaskManager {
     /**
      * 获取提现结果。
      */
-    public void requestWithDrawByType(int param1) {
+    public void requestWithDrawByType(int withdrawItemId) {
         // Results go to the same withDrawResultListener as requestWithDraw.
-        TaskApi.fetchWithDrawResult(param1, new ResultCallback<WithDrawResultBean>() {
+        TaskApi.fetchWithDrawResult(withdrawItemId, new ResultCallback<WithDrawResultBean>() {
             @Override
             public void onSuccess(WithDrawResultBean response) {
                 if (withDrawResultListener != null) {
@@ -313,9 +313,9 @@ public class DiscoverTaskManager {
     /**
      * 完成任务，结果交给 FinishTaskHandler。
      */
-    public void claimTaskReward(String param1, double param2) {
+    public void claimTaskReward(String transId, double ecpm) {
         // The reply goes to finishTaskHandler only.
-        TaskApi.finishTask(param1, param2, new ResultCallback<FinishTaskBean>() {
+        TaskApi.finishTask(transId, ecpm, new ResultCallback<FinishTaskBean>() {
             @Override
             public void onSuccess(FinishTaskBean response) {
                 if (finishTaskHandler != null) {
@@ -335,8 +335,8 @@ public class DiscoverTaskManager {
     /**
      * Fire-and-forget: a failure is ignored and not retried.
      */
-    public void submitTaskAction(String param1, double param2) {
-        TaskApi.reportDuration(param1, param2, new ResultCallback<NetResultBase>() {
+    public void submitTaskAction(String adId, double ecpm) {
+        TaskApi.reportDuration(adId, ecpm, new ResultCallback<NetResultBase>() {
             @Override
             public void onSuccess(NetResultBase response) {
             }
@@ -373,8 +373,8 @@ public class DiscoverTaskManager {
     /**
      * Fire-and-forget: a failure is ignored and not retried.
      */
-    public void submitTaskRecord(String param1, String param2, double param3) {
-        TaskApi.reportEvent(param1, param2, param3, new ResultCallback<NetResultBase>() {
+    public void submitTaskRecord(String adId, String transId, double ecpm) {
+        TaskApi.reportEvent(adId, transId, ecpm, new ResultCallback<NetResultBase>() {
             @Override
             public void onSuccess(NetResultBase response) {
             }
@@ -388,9 +388,9 @@ public class DiscoverTaskManager {
     /**
      * 完成任务，结果交给 FinishTaskListener。
      */
-    public void claimTask(String param1, double param2) {
+    public void claimTask(String transId, double ecpm) {
         // The reply goes to finishTaskListener only.
-        TaskApi.finishTaskById(param1, param2, new ResultCallback<FinishTaskBean>() {
+        TaskApi.finishTaskById(transId, ecpm, new ResultCallback<FinishTaskBean>() {
             @Override
             public void onSuccess(FinishTaskBean response) {
                 if (finishTaskListener != null) {
@@ -410,8 +410,8 @@ public class DiscoverTaskManager {
     /**
      * Fire-and-forget: a failure is ignored and not retried.
      */
-    public void submitDuration(double param1) {
-        TaskApi.reportValue(param1, new ResultCallback<NetResultBase>() {
+    public void submitDuration(double ecpm) {
+        TaskApi.reportValue(ecpm, new ResultCallback<NetResultBase>() {
             @Override
             public void onSuccess(NetResultBase response) {
             }
@@ -524,10 +524,10 @@ public class DiscoverTaskManager {
     /**
      * 完成看视频任务，总是返回 true。
      */
-    public boolean startWatchVideoTask(String param1, String param2, double param3) {
+    public boolean startWatchVideoTask(String previewId, String transId, double ecpm) {
         // Unlike tryRequestWatchVideo, this call has no throttle, so repeated calls each send a
         // request.
-        TaskApi.finishWatchVideoById(param1, param2, param3, new ResultCallback<FinisWatchVideoBean>() {
+        TaskApi.finishWatchVideoById(previewId, transId, ecpm, new ResultCallback<FinisWatchVideoBean>() {
             @Override
             public void onSuccess(FinisWatchVideoBean response) {
                 if (watchVideoListener != null) {
@@ -585,9 +585,9 @@ public class DiscoverTaskManager {
         void onFinishTaskFailed(String error);
     }
 
-    public void requestWithReward(int param1, long param2) {
+    public void requestWithReward(int pageNum, long mid) {
         // The reply goes to withRewardCallback, which is set through setWithRewardCallback.
-        TaskApi.fetchReward(param1, param2, new ResultCallback<WithRewardBean>() {
+        TaskApi.fetchReward(pageNum, mid, new ResultCallback<WithRewardBean>() {
             @Override
             public void onSuccess(WithRewardBean response) {
                 if (withRewardCallback != null) {
@@ -607,9 +607,9 @@ public class DiscoverTaskManager {
     /**
      * 拉取预览金币信息。
      */
-    public void requestPreViewGold(String param1, final DataCallback<PreViewGoldBean> callback) {
+    public void requestPreViewGold(String taskId, final DataCallback<PreViewGoldBean> callback) {
         // The callback is captured per call and not kept. A null callback drops the result.
-        TaskApi.fetchPreViewGold(param1, new ResultCallback<PreViewGoldBean>() {
+        TaskApi.fetchPreViewGold(taskId, new ResultCallback<PreViewGoldBean>() {
             @Override
             public void onSuccess(PreViewGoldBean response) {
                 if (callback != null) {
@@ -629,10 +629,10 @@ public class DiscoverTaskManager {
     /**
      * 获取预览金币。
      */
-    public void requestGetPreViewGold(String param1, String param2, String param3, double param4, final DataCallback<GetPreViewGoldBean> callback) {
+    public void requestGetPreViewGold(String taskId, String previewId, String transId, double ecpm, final DataCallback<GetPreViewGoldBean> callback) {
         // This is one of three requests returning GetPreViewGoldBean. Each reaches a different
         // endpoint with different inputs, and all use a per-call callback.
-        TaskApi.fetchPreViewGoldWithParams(param1, param2, param3, param4, new ResultCallback<GetPreViewGoldBean>() {
+        TaskApi.fetchPreViewGoldWithParams(taskId, previewId, transId, ecpm, new ResultCallback<GetPreViewGoldBean>() {
             @Override
             public void onSuccess(GetPreViewGoldBean response) {
                 if (callback != null) {
@@ -652,10 +652,10 @@ public class DiscoverTaskManager {
     /**
      * 获取预览金币。
      */
-    public void requestPreViewGoldWithIds(String param1, String param2, final DataCallback<GetPreViewGoldBean> callback) {
+    public void requestPreViewGoldWithIds(String taskId, String previewId, final DataCallback<GetPreViewGoldBean> callback) {
         // The reply type is the same as requestGetPreViewGold, but this takes only two string
         // arguments.
-        TaskApi.fetchPreViewGoldByKeys(param1, param2, new ResultCallback<GetPreViewGoldBean>() {
+        TaskApi.fetchPreViewGoldByKeys(taskId, previewId, new ResultCallback<GetPreViewGoldBean>() {
             @Override
             public void onSuccess(GetPreViewGoldBean response) {
                 if (callback != null) {
@@ -689,8 +689,8 @@ public class DiscoverTaskManager {
     /**
      * 完成看视频任务，总是返回 true。
      */
-    public boolean startWatchVideo(String param1) {
-        TaskApi.finishWatchVideoByKey(param1, new ResultCallback<FinisWatchVideoBean>() {
+    public boolean startWatchVideo(String previewId) {
+        TaskApi.finishWatchVideoByKey(previewId, new ResultCallback<FinisWatchVideoBean>() {
             @Override
             public void onSuccess(FinisWatchVideoBean response) {
                 if (watchVideoResultListener != null) {
@@ -727,9 +727,9 @@ public class DiscoverTaskManager {
     /**
      * 拉取推荐信息。
      */
-    public void requestRecommend(int param1, String param2, long param3) {
+    public void requestRecommend(int topicId, String topicName, long tagId) {
         // This is the only request here that goes through RecommendApi rather than TaskApi.
-        RecommendApi.loadRecommend(param1, param2, param3, new ResultCallback<RecommendBean>() {
+        RecommendApi.loadRecommend(topicId, topicName, tagId, new ResultCallback<RecommendBean>() {
             @Override
             public void onSuccess(RecommendBean response) {
                 if (recommendListener != null) {
@@ -751,9 +751,9 @@ public class DiscoverTaskManager {
     /**
      * 获取预览金币。
      */
-    public void requestPreViewGoldByValue(double param1, final DataCallback<GetPreViewGoldBean> callback) {
+    public void requestPreViewGoldByValue(double ecpm, final DataCallback<GetPreViewGoldBean> callback) {
         // The reply type is the same as requestGetPreViewGold, but the only input is a number.
-        TaskApi.fetchPreViewGoldByAmount(param1, new ResultCallback<GetPreViewGoldBean>() {
+        TaskApi.fetchPreViewGoldByAmount(ecpm, new ResultCallback<GetPreViewGoldBean>() {
             @Override
             public void onSuccess(GetPreViewGoldBean response) {
                 if (callback != null) {
@@ -796,9 +796,9 @@ public class DiscoverTaskManager {
     /**
      * 拉取新的奖励标识。
      */
-    public void requestNewRewardId(String param1, String param2, double param3, final NewRewardCallback<NewRewardIdBean> callback) {
+    public void requestNewRewardId(String gromoreAdId, String adId, double ecpm, final NewRewardCallback<NewRewardIdBean> callback) {
         // The callback is captured per call. A null callback drops the result.
-        TaskApi.fetchNewRewardId(param1, param2, param3, new ResultCallback<NewRewardIdBean>() {
+        TaskApi.fetchNewRewardId(gromoreAdId, adId, ecpm, new ResultCallback<NewRewardIdBean>() {
             @Override
             public void onSuccess(NewRewardIdBean response) {
                 if (callback != null) {

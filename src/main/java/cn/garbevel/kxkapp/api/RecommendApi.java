@@ -11,8 +11,8 @@ public class RecommendApi {
     /**
      * 获取发现页推荐数据
      */
-    public static void loadRecommend(int page, String sense, long photoId, ResultCallback<RecommendBean> callback) {
-        new AlbumPageTask(page, sense, photoId, new NetCallback<RecommendBean>() {
+    public static void loadRecommend(int topicId, String topicName, long tagId, ResultCallback<RecommendBean> callback) {
+        new AlbumPageTask(topicId, topicName, tagId, new NetCallback<RecommendBean>() {
             @Override
             public void onSuccess(RecommendBean recommendBean) {
                 // Success needs both the flag and non-null data, so a response flagged successful

@@ -10,12 +10,12 @@ public class AlbumPageTask
         extends JSONHttpTask<RecommendBean> {
 
 
-    public AlbumPageTask(int topicId, String tag, long tagId, NetCallback<RecommendBean> callback) {
+    public AlbumPageTask(int topicId, String topicName, long tagId, NetCallback<RecommendBean> callback) {
         super(ServerConfig.ACCOUNT_BASE + "/v1/fireAlbum/pageFireAlbums", callback);
         // tag_id is sent only when positive; zero or a negative value leaves it off entirely.
         if (tagId > 0) addParams("tag_id", tagId);
         addParams("topic_id", topicId);
-        addParams("topic_name", tag);
+        addParams("topic_name", topicName);
         // Share image size is fixed at 300x240, and h_qs asks for 80x80 thumbnails.
         addParams("share_width", 300);
         addParams("share_height", 240);
