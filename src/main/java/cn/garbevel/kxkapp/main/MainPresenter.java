@@ -35,7 +35,7 @@ public class MainPresenter {
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private int currentIndex = 0;
-    private MainDataManager updateChecker;
+    private MainDataManager dataManager;
     private Activity activity;
     private CompositeDisposable disposable;
 
@@ -52,7 +52,7 @@ public class MainPresenter {
     public MainPresenter(Activity activity, CompositeDisposable disposable) {
         this.activity = activity;
         this.disposable = disposable;
-        this.updateChecker = new MainDataManager(this.disposable);
+        this.dataManager = new MainDataManager(this.disposable);
     }
 
 
@@ -74,7 +74,7 @@ public class MainPresenter {
 
 
     private void refreshUserState() {
-        updateChecker.loadUserData(activity);
+        dataManager.loadUserData(activity);
     }
 
     private void initFragments() {

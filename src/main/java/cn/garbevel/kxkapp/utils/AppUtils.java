@@ -111,9 +111,9 @@ public class AppUtils {
     /**
      * 显示弹框
      */
-    public static void showRewardDialog(Context context, LifecycleOwner owner, String getGoldVal, boolean payDailyOn) {
+    public static void showLoginDialog(Context context, LifecycleOwner owner, String source, boolean cancelable) {
         WeChatLoginDialog weChatLoginDialog;
-        weChatLoginDialog = new WeChatLoginDialog(context,owner,getGoldVal,payDailyOn);
+        weChatLoginDialog = new WeChatLoginDialog(context,owner,source,cancelable);
         weChatLoginDialog.show();
     }
 

@@ -15,12 +15,12 @@ public class ImageUrlUtils {
     }
 
     public static String getCoverThumbnailUrl() {
-        int x = DisplayUtils.dpToPx(210);
-        int y = DisplayUtils.dpToPx(30);
+        int height = DisplayUtils.dpToPx(210);
+        int margin = DisplayUtils.dpToPx(30);
         // Width is the screen width minus 30dp. At density 3 on a 1080px screen this is 1080 - 90
         // = 990, with a height of 630.
-        int screenWidth = Util.getScreenSize().x - y;
-        String thumbnailSize = screenWidth + "x" + x;
+        int screenWidth = Util.getScreenSize().x - margin;
+        String thumbnailSize = screenWidth + "x" + height;
         return buildThumbnailUrl(thumbnailSize);
     }
 }

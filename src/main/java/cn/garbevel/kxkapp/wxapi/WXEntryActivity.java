@@ -121,15 +121,15 @@ public class WXEntryActivity extends BaseActivity  implements IWXAPIEventHandler
                     xLog.v("xng_wx", "微信code返回为空");
                     break;
                 }
-                String ipInfoJson=null;
-                String ipv6=null;
+                String fromPage=null;
+                String fromPosition=null;
                 if (pendingAuthExtras!=null){
-                    ipInfoJson=pendingAuthExtras.first;
-                    ipv6 = pendingAuthExtras.second;
+                    fromPage=pendingAuthExtras.first;
+                    fromPosition = pendingAuthExtras.second;
                 }
                 // The activity finishes right after posting. The callbacks run later and only use
                 // static helpers, not this instance's views.
-                new WxCodeLoginRequest(code,ipInfoJson,ipv6,new NetCallback<WxLoginBean>() {
+                new WxCodeLoginRequest(code,fromPage,fromPosition,new NetCallback<WxLoginBean>() {
                     @Override
                     public void onSuccess(WxLoginBean object) {
                         xLog.v("xng_wx", object.toString());

@@ -279,7 +279,7 @@ public class WithDrawFragment extends BaseFragment implements
             case R.id.withdrawAtOnce:
                 if (Util.isFastDoubleClick()) return;
                 if (!UserSession.isLoggedIn()) {
-                    AppUtils.showRewardDialog(requireContext(), this, "", true);
+                    AppUtils.showLoginDialog(requireContext(), this, "", true);
                     return;
                 }
                 // A null selectedItem means the gold entry is chosen, since the gold click clears

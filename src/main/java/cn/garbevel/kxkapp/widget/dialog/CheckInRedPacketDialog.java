@@ -108,9 +108,9 @@ public class CheckInRedPacketDialog extends CommonDialogBase {
                 }
                 AdManager.instance.showFeedAd(CheckInRedPacketDialog.this.activity, CheckInRedPacketDialog.this.feedId, "discoverIndexPage", DisplayUtils.pxToDp(DisplayUtils.getScreenWidth()) - 80, CheckInRedPacketDialog.this.adContainer, new AdShowCallback() {
                     @Override
-                    public void onAdShow(@NotNull String key, double value) {
+                    public void onAdShow(@NotNull String adId, double ecpm) {
                         if (CheckInRedPacketDialog.this.adLoader != null) {
-                            CheckInRedPacketDialog.this.adLoader.submitReward(key, value);
+                            CheckInRedPacketDialog.this.adLoader.submitReward(adId, ecpm);
                         }
                     }
                 });

@@ -142,9 +142,9 @@ public class TaskRewardDialog extends CommonDialogBase {
 
                 AdManager.instance.showFeedAd(TaskRewardDialog.this.activity, TaskRewardDialog.this.feedId, "discoverIndexPage", DisplayUtils.pxToDp(DisplayUtils.getScreenWidth()) - 80, TaskRewardDialog.this.adContainer, new AdShowCallback() {
                     @Override
-                    public void onAdShow(@NotNull String key, double value) {
+                    public void onAdShow(@NotNull String adId, double ecpm) {
                         if (TaskRewardDialog.this.adLoader != null) {
-                            TaskRewardDialog.this.adLoader.submitReward(key, value);
+                            TaskRewardDialog.this.adLoader.submitReward(adId, ecpm);
                         }
                     }
                 });

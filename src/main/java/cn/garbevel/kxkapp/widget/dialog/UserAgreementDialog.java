@@ -90,7 +90,7 @@ public class UserAgreementDialog extends CommonDialogBase {
                 // leaves only the dismissal.
                 dismiss();
                 if (agreeListener != null) {
-                    agreeListener.onClick2(v);
+                    agreeListener.onClick(v);
                 }
             }
         });
@@ -101,7 +101,7 @@ public class UserAgreementDialog extends CommonDialogBase {
                 dismiss();
 
                 if (disagreeListener != null) {
-                    disagreeListener.onClick2(v);
+                    disagreeListener.onClick(v);
                 }
             }
         });
@@ -128,6 +128,6 @@ public class UserAgreementDialog extends CommonDialogBase {
     }
 
     public interface AgreeListener {
-        void onClick2(View v);
+        void onClick(View v);
     }
 }

@@ -32,7 +32,7 @@ import lib.base.data.kv.KvHelper;
  */
 public class WeChatLoginDialog extends CommonDialogBase {
     private Button loginButton;
-    private boolean initialChecked;
+    private boolean cancelable;
     private CheckBox agreeCheckBox;
     private IWXAPI wxApi;
     private Context context;
@@ -50,11 +50,11 @@ public class WeChatLoginDialog extends CommonDialogBase {
     private String source;
 
 
-    public WeChatLoginDialog(Context context, LifecycleOwner lifecycleOwner, String source, boolean initialChecked) {
+    public WeChatLoginDialog(Context context, LifecycleOwner lifecycleOwner, String source, boolean cancelable) {
         super(context, 2131427714);
         setWrapWidth(true);
         this.context = context;
-        this.initialChecked = initialChecked;
+        this.cancelable = cancelable;
         this.wxApi = WXAPIFactory.createWXAPI(this.context, "YOUR_WECHAT_APP_ID", false);
         this.wxApi.registerApp("YOUR_WECHAT_APP_ID");
         this.source = source;
@@ -72,10 +72,10 @@ public class WeChatLoginDialog extends CommonDialogBase {
         this.adTipView = contentView.findViewById(2131232172);
         this.idText = contentView.findViewById(2131230865);
         this.idText.setText("ID:" + Util.getDevicesId());
-        // initialChecked decides cancelability: when it is false, back and outside touches cannot
+        // When cancelable is false, back and outside touches cannot
         // close the dialog.
-        setCancelable(this.initialChecked);
-        setCanceledOnTouchOutside(this.initialChecked);
+        setCancelable(this.cancelable);
+        setCanceledOnTouchOutside(this.cancelable);
         if (KvHelper.getBoolean("base_is_open_ad")) {
             this.adTipView.setVisibility(View.VISIBLE);
         } else {

@@ -103,9 +103,9 @@ public class WithdrawDialog extends CommonDialogBase {
                             DisplayUtils.pxToDp(DisplayUtils.getScreenWidth()) - 80, adContainer,
                             new AdShowCallback() {
                                 @Override
-                                public void onAdShow(@NotNull String gainedGoldCoin, double goldCoinPrice) {
+                                public void onAdShow(@NotNull String adId, double ecpm) {
                                     if (adRepository != null) {
-                                        adRepository.submitReward(gainedGoldCoin, goldCoinPrice);
+                                        adRepository.submitReward(adId, ecpm);
                                     }
                                 }
                             });

@@ -151,9 +151,9 @@ public class WithdrawResultDialog extends CommonDialogBase {
                 }
                 AdManager.instance.showFeedAd(WithdrawResultDialog.this.activity, WithdrawResultDialog.this.feedId, "discoverIndexPage", DisplayUtils.pxToDp(DisplayUtils.getScreenWidth()) - 80, WithdrawResultDialog.this.adContainer, new AdShowCallback() {
                     @Override
-                    public void onAdShow(@NotNull String key, double value) {
+                    public void onAdShow(@NotNull String adId, double ecpm) {
                         if (WithdrawResultDialog.this.adLoader != null) {
-                            WithdrawResultDialog.this.adLoader.submitReward(key, value);
+                            WithdrawResultDialog.this.adLoader.submitReward(adId, ecpm);
                         }
                     }
                 });
