@@ -9,11 +9,11 @@ import cn.talmevo.library.net.type.JSONHttpTask;
 public class AdRewardClaimTask
         extends JSONHttpTask<NetResultBase> {
 
-    public AdRewardClaimTask( String num,double n,NetCallback<NetResultBase> callback) {
+    public AdRewardClaimTask( String adId,double ecpm,NetCallback<NetResultBase> callback) {
         // ad_id and ecpm go to finishOpenAd; the parameter set matches AdRewardReportTask exactly.
         super(ApiUrls.Endpoints.finishOpenAd, callback);
         addParams("mid", UserSession.getMid());
-        addParams("ad_id", num);
-        addParams("ecpm", n);
+        addParams("ad_id", adId);
+        addParams("ecpm", ecpm);
     }
 }

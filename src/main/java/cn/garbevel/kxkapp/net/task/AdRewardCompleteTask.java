@@ -10,12 +10,12 @@ public class AdRewardCompleteTask
         extends JSONHttpTask<NetResultBase> {
 
 
-    public AdRewardCompleteTask(String num, double n, NetCallback<NetResultBase> callback) {
+    public AdRewardCompleteTask(String adId, double ecpm, NetCallback<NetResultBase> callback) {
         // ad_id and ecpm go to finishPopupAd; same parameter set as the other single-ad report
         // tasks.
         super(ApiUrls.Endpoints.finishPopupAd, callback);
         addParams("mid", UserSession.getMid());
-        addParams("ad_id", num);
-        addParams("ecpm", n);
+        addParams("ad_id", adId);
+        addParams("ecpm", ecpm);
     }
 }

@@ -9,12 +9,12 @@ import cn.talmevo.library.net.type.JSONHttpTask;
 public class AdRewardReportTask
         extends JSONHttpTask<NetResultBase> {
 
-    public AdRewardReportTask(String num, double n, NetCallback<NetResultBase> callback) {
+    public AdRewardReportTask(String adId, double ecpm, NetCallback<NetResultBase> callback) {
         // Same ad_id and ecpm parameters as the other AdReward tasks; only the endpoint,
         // finishWatchAd, differs.
         super(ApiUrls.Endpoints.finishWatchAd, callback);
         addParams("mid", UserSession.getMid());
-        addParams("ad_id", num);
-        addParams("ecpm", n);
+        addParams("ad_id", adId);
+        addParams("ecpm", ecpm);
     }
 }

@@ -10,12 +10,12 @@ public class AdRewardSubmitTask
         extends JSONHttpTask<NetResultBase> {
 
 
-    public AdRewardSubmitTask(String num, double n, NetCallback<NetResultBase> callback) {
+    public AdRewardSubmitTask(String adId, double ecpm, NetCallback<NetResultBase> callback) {
         // Posts ad_id and ecpm to finishInsertAd; parameters match AdRewardReportTask, only the
         // endpoint differs.
         super(ApiUrls.Endpoints.finishInsertAd, callback);
         addParams("mid", UserSession.getMid());
-        addParams("ad_id", num);
-        addParams("ecpm", n);
+        addParams("ad_id", adId);
+        addParams("ecpm", ecpm);
     }
 }

@@ -10,12 +10,12 @@ public class AdTransRewardTask
         extends JSONHttpTask<NetResultBase> {
 
 
-    public AdTransRewardTask(String num, String type, double ecpm, NetCallback<NetResultBase> callback) {
+    public AdTransRewardTask(String adId, String transId, double ecpm, NetCallback<NetResultBase> callback) {
         super(ApiUrls.Endpoints.finishAdVideo, callback);
         addParams("mid", UserSession.getMid());
-        addParams("ad_id", num);
-        // Unlike the other ad tasks this one also sends trans_id, taken from the type argument.
-        addParams("trans_id", type);
+        addParams("ad_id", adId);
+        // Unlike the other ad tasks this one also sends trans_id.
+        addParams("trans_id", transId);
         addParams("ecpm", ecpm);
     }
 }

@@ -10,11 +10,11 @@ public class FinishTaskByIdTask
         extends JSONHttpTask<FinishTaskBean> {
 
 
-    public FinishTaskByIdTask(String id, double n, NetCallback<FinishTaskBean> callback) {
+    public FinishTaskByIdTask(String taskId, double ecpm, NetCallback<FinishTaskBean> callback) {
         super(ApiUrls.Endpoints.finishSignPacket, callback);
         addParams("mid", UserSession.getMid());
-        // The id goes out as task_id, not trans_id, and the double n is sent as ecpm.
-        addParams("task_id", id);
-        addParams("ecpm", n);
+        // The id goes out as task_id, not trans_id.
+        addParams("task_id", taskId);
+        addParams("ecpm", ecpm);
     }
 }

@@ -10,12 +10,12 @@ public class FinishTaskTransTask
         extends JSONHttpTask<FinishTaskBean> {
 
 
-    public FinishTaskTransTask(String id, double ecpm, NetCallback<FinishTaskBean> callback) {
+    public FinishTaskTransTask(String transId, double ecpm, NetCallback<FinishTaskBean> callback) {
         // Same trans_id and ecpm parameters as FinishTransTask; only the endpoint,
         // finishIngotIngot, differs.
         super(ApiUrls.Endpoints.finishIngotIngot, callback);
         addParams("mid", UserSession.getMid());
-        addParams("trans_id", id);
+        addParams("trans_id", transId);
         addParams("ecpm", ecpm);
     }
 }

@@ -10,12 +10,12 @@ public class FinishTransTask
         extends JSONHttpTask<FinishTaskBean> {
 
 
-    public FinishTransTask(String id, double ecpm, NetCallback<FinishTaskBean> callback) {
+    public FinishTransTask(String transId, double ecpm, NetCallback<FinishTaskBean> callback) {
         // Sends trans_id and ecpm; same parameters as FinishTaskTransTask, only the endpoint
         // finishBoxIngot differs.
         super(ApiUrls.Endpoints.finishBoxIngot, callback);
         addParams("mid", UserSession.getMid());
-        addParams("trans_id", id);
+        addParams("trans_id", transId);
         addParams("ecpm", ecpm);
     }
 }

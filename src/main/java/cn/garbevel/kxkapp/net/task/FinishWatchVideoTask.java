@@ -9,13 +9,11 @@ import cn.talmevo.library.net.type.JSONHttpTask;
 public class FinishWatchVideoTask
         extends JSONHttpTask<FinisWatchVideoBean> {
 
-    public FinishWatchVideoTask(String num, String type, double n, NetCallback<FinisWatchVideoBean> callback) {
+    public FinishWatchVideoTask(String previewId, String transId, double ecpm, NetCallback<FinisWatchVideoBean> callback) {
         super(ApiUrls.Endpoints.finishWatchAll, callback);
         addParams("mid", UserSession.getMid());
-        // num goes out as preview_id and type as trans_id, so callers must pass them in that
-        // order.
-        addParams("preview_id", num);
-        addParams("trans_id", type);
-        addParams("ecpm", n);
+        addParams("preview_id", previewId);
+        addParams("trans_id", transId);
+        addParams("ecpm", ecpm);
     }
 }

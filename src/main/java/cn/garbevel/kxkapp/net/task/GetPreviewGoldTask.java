@@ -9,14 +9,12 @@ import cn.talmevo.library.net.type.JSONHttpTask;
 public class GetPreviewGoldTask
         extends JSONHttpTask<GetPreViewGoldBean> {
 
-    public GetPreviewGoldTask(String transNum, String type,String num, double n, NetCallback<GetPreViewGoldBean> callback) {
+    public GetPreviewGoldTask(String taskId, String previewId,String transId, double ecpm, NetCallback<GetPreViewGoldBean> callback) {
         super(ApiUrls.Endpoints.finishDayAll, callback);
         addParams("mid", UserSession.getMid());
-        // Parameters map by position: transNum becomes task_id, type becomes preview_id, num
-        // becomes trans_id, n becomes ecpm.
-        addParams("task_id", transNum);
-        addParams("preview_id", type);
-        addParams("trans_id", num);
-        addParams("ecpm", n);
+        addParams("task_id", taskId);
+        addParams("preview_id", previewId);
+        addParams("trans_id", transId);
+        addParams("ecpm", ecpm);
     }
 }

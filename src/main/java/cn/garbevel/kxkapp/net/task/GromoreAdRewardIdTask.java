@@ -10,13 +10,11 @@ public class GromoreAdRewardIdTask
         extends JSONHttpTask<NewRewardIdBean> {
 
 
-    public GromoreAdRewardIdTask(String num, String type, double n, NetCallback<NewRewardIdBean> callback) {
+    public GromoreAdRewardIdTask(String gromoreAdId, String adId, double ecpm, NetCallback<NewRewardIdBean> callback) {
         super(ApiUrls.Endpoints.taskChangeGromore, callback);
         addParams("mid", UserSession.getMid());
-        // num is sent as gromore_ad_id and type as ad_id; swapping the arguments swaps the two
-        // ids.
-        addParams("gromore_ad_id", num);
-        addParams("ad_id", type);
-        addParams("ecpm", n);
+        addParams("gromore_ad_id", gromoreAdId);
+        addParams("ad_id", adId);
+        addParams("ecpm", ecpm);
     }
 }

@@ -10,10 +10,10 @@ public class PreviewGoldEcpmTask
         extends JSONHttpTask<GetPreViewGoldBean> {
 
 
-    public PreviewGoldEcpmTask( double n, NetCallback<GetPreViewGoldBean> callback) {
+    public PreviewGoldEcpmTask( double ecpm, NetCallback<GetPreViewGoldBean> callback) {
         super(ApiUrls.Endpoints.finishNewUserAdVideo, callback);
         addParams("mid", UserSession.getMid());
         // Only mid and ecpm are sent; no task, trans or ad id goes with this report.
-        addParams("ecpm", n);
+        addParams("ecpm", ecpm);
     }
 }

@@ -10,12 +10,11 @@ public class PreviewGoldTask
         extends JSONHttpTask<GetPreViewGoldBean> {
 
 
-    public PreviewGoldTask(String num, String type, NetCallback<GetPreViewGoldBean> callback) {
+    public PreviewGoldTask(String taskId, String previewId, NetCallback<GetPreViewGoldBean> callback) {
         super(ApiUrls.Endpoints.finishDayPacket, callback);
         addParams("mid", UserSession.getMid());
-        // num is sent as task_id and type as preview_id; no ecpm is sent, unlike
-        // GetPreviewGoldTask.
-        addParams("task_id", num);
-        addParams("preview_id", type);
+        // No ecpm is sent, unlike GetPreviewGoldTask.
+        addParams("task_id", taskId);
+        addParams("preview_id", previewId);
     }
 }

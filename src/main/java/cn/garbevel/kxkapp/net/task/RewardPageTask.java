@@ -12,10 +12,10 @@ public class RewardPageTask
     /**
      * Requests one page of withdrawal detail for the mid passed in, not the session's mid.
      */
-    public RewardPageTask(int pn,long mid, NetCallback<WithRewardBean> callback) {
+    public RewardPageTask(int pageNum,long mid, NetCallback<WithRewardBean> callback) {
         super(ApiUrls.Endpoints.withdrawDetail, callback);
         addParams("mid", mid);
-        addParams("page_num", pn);
+        addParams("page_num", pageNum);
         // Page size is fixed at 15 whatever the caller wants.
         addParams("page_size", 15);
     }

@@ -10,10 +10,10 @@ public class TaskPreviewTask
         extends JSONHttpTask<PreViewGoldBean> {
 
 
-    public TaskPreviewTask(String num, NetCallback<PreViewGoldBean> callback) {
+    public TaskPreviewTask(String taskId, NetCallback<PreViewGoldBean> callback) {
         super(ApiUrls.Endpoints.finishPreview, callback);
         addParams("mid", UserSession.getMid());
-        // num is sent as task_id; the response type is PreViewGoldBean, not GetPreViewGoldBean.
-        addParams("task_id", num);
+        // The response type is PreViewGoldBean, not GetPreViewGoldBean.
+        addParams("task_id", taskId);
     }
 }

@@ -9,10 +9,10 @@ import cn.talmevo.library.net.type.JSONHttpTask;
 public class WatchVideoPreviewTask
         extends JSONHttpTask<FinisWatchVideoBean> {
 
-    public WatchVideoPreviewTask(String id, NetCallback<FinisWatchVideoBean> callback) {
+    public WatchVideoPreviewTask(String previewId, NetCallback<FinisWatchVideoBean> callback) {
         super(ApiUrls.Endpoints.finishWatchPacket, callback);
         addParams("mid", UserSession.getMid());
-        // The id argument is sent as preview_id; no trans_id or ecpm goes with it.
-        addParams("preview_id", id);
+        // No trans_id or ecpm goes with the preview_id.
+        addParams("preview_id", previewId);
     }
 }

@@ -10,11 +10,10 @@ public class WithdrawItemTask
         extends JSONHttpTask<WithDrawResultBean> {
 
 
-    public WithdrawItemTask(int mid, NetCallback<WithDrawResultBean> callback) {
+    public WithdrawItemTask(int withdrawItemId, NetCallback<WithDrawResultBean> callback) {
         super(ApiUrls.Endpoints.withdraw, callback);
-        // The mid sent comes from the session; the constructor's mid argument goes out as
-        // withdraw_item_id instead.
+        // The mid sent comes from the session.
         addParams("mid", UserSession.getMid());
-        addParams("withdraw_item_id", mid);
+        addParams("withdraw_item_id", withdrawItemId);
     }
 }
