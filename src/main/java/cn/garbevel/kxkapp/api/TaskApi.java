@@ -60,11 +60,11 @@ import cn.talmevo.library.net.callbacks.NetCallback;
  */
 public class TaskApi {
     /**
-     * rewardNumber is passed to WithdrawItemTask as given, so zero or negative values are not
+     * withdrawItemId is passed to WithdrawItemTask as given, so zero or negative values are not
      * caught here. Rejections carry the server msg.
      */
-    public static void fetchWithDrawResult(int rewardNumber,ResultCallback<WithDrawResultBean>callback){
-        new  WithdrawItemTask(rewardNumber, new NetCallback<WithDrawResultBean>() {
+    public static void fetchWithDrawResult(int withdrawItemId,ResultCallback<WithDrawResultBean>callback){
+        new  WithdrawItemTask(withdrawItemId, new NetCallback<WithDrawResultBean>() {
             @Override
             public void onSuccess(WithDrawResultBean withDrawResultBean) {
                 if(withDrawResultBean.isSuccess()){
@@ -88,12 +88,12 @@ public class TaskApi {
     }
 
     /**
-     * Sends FinishTaskTransTask. Three methods take taskKey and amount and return FinishTaskBean,
+     * Sends FinishTaskTransTask. Three methods take an id and an ecpm and return FinishTaskBean,
      * each sending a different task: this one, finishTaskById (FinishTransTask) and
      * finishTaskAmount (FinishTaskByIdTask). Choose by task, not by method name.
      */
-    public static void finishTask(String taskKey,double amount,ResultCallback<FinishTaskBean>callback){
-        new FinishTaskTransTask(taskKey, amount, new NetCallback<FinishTaskBean>() {
+    public static void finishTask(String transId,double ecpm,ResultCallback<FinishTaskBean>callback){
+        new FinishTaskTransTask(transId, ecpm, new NetCallback<FinishTaskBean>() {
             @Override
             public void onSuccess(FinishTaskBean finishTaskBean) {
                 if(finishTaskBean.isSuccess()){
@@ -361,8 +361,8 @@ public class TaskApi {
      * Sends FinishTransTask, not FinishTaskByIdTask; see finishTask for which of the three similar
      * methods sends which task.
      */
-    public static void finishTaskById(String taskKey, double amount, ResultCallback<FinishTaskBean>callback){
-        new FinishTransTask(taskKey, amount, new NetCallback<FinishTaskBean>() {
+    public static void finishTaskById(String transId, double ecpm, ResultCallback<FinishTaskBean>callback){
+        new FinishTransTask(transId, ecpm, new NetCallback<FinishTaskBean>() {
             @Override
             public void onSuccess(FinishTaskBean finishTaskBean) {
                 if(finishTaskBean.isSuccess()){
@@ -385,11 +385,11 @@ public class TaskApi {
         }).runPost();
     }
     /**
-     * Sends TaskPreviewTask with only taskKey. It returns PreViewGoldBean, a different type from
+     * Sends TaskPreviewTask with only taskId. It returns PreViewGoldBean, a different type from
      * the GetPreViewGoldBean of the other preview methods.
      */
-    public static void fetchPreViewGold(String taskKey, ResultCallback<PreViewGoldBean>callback){
-        new TaskPreviewTask(taskKey, new NetCallback<PreViewGoldBean>() {
+    public static void fetchPreViewGold(String taskId, ResultCallback<PreViewGoldBean>callback){
+        new TaskPreviewTask(taskId, new NetCallback<PreViewGoldBean>() {
             @Override
             public void onSuccess(PreViewGoldBean preViewGoldBean) {
                 if(preViewGoldBean.isSuccess()){
@@ -412,11 +412,11 @@ public class TaskApi {
         }).runPost();
     }
     /**
-     * Sends AdTransRewardTask with taskKey, taskData and amount. As with the other report methods,
+     * Sends AdTransRewardTask with adId, transId and ecpm. As with the other report methods,
      * a rejection yields empty text and NetResultBase is the only payload.
      */
-    public static void reportEvent(String taskKey,String taskData,double amount,ResultCallback<NetResultBase>callback){
-        new AdTransRewardTask(taskKey, taskData, amount, new NetCallback<NetResultBase>() {
+    public static void reportEvent(String adId,String transId,double ecpm,ResultCallback<NetResultBase>callback){
+        new AdTransRewardTask(adId, transId, ecpm, new NetCallback<NetResultBase>() {
             @Override
             public void onSuccess(NetResultBase netResultBase) {
                 if(netResultBase.isSuccess()){
@@ -445,8 +445,8 @@ public class TaskApi {
      * order. The method names do not match the task names, so check the task before swapping one
      * method for another.
      */
-    public static void reportAmount(String taskKey, double amount,ResultCallback<NetResultBase>callback){
-        new AdRewardCompleteTask(taskKey,amount, new NetCallback<NetResultBase>() {
+    public static void reportAmount(String adId, double ecpm,ResultCallback<NetResultBase>callback){
+        new AdRewardCompleteTask(adId,ecpm, new NetCallback<NetResultBase>() {
             @Override
             public void onSuccess(NetResultBase netResultBase) {
                 if(netResultBase.isSuccess()){
@@ -472,8 +472,8 @@ public class TaskApi {
      * Sends FinishTaskByIdTask, the task whose name matches finishTaskById rather than this
      * method.
      */
-    public static void finishTaskAmount(String taskKey, double amount,ResultCallback<FinishTaskBean>callback){
-        new FinishTaskByIdTask(taskKey,amount, new NetCallback<FinishTaskBean>() {
+    public static void finishTaskAmount(String taskId, double ecpm,ResultCallback<FinishTaskBean>callback){
+        new FinishTaskByIdTask(taskId,ecpm, new NetCallback<FinishTaskBean>() {
             @Override
             public void onSuccess(FinishTaskBean finishTaskBean) {
                 if(finishTaskBean.isSuccess()){
@@ -498,8 +498,8 @@ public class TaskApi {
     /**
      * Sends AdRewardReportTask; see reportAmount.
      */
-    public static void reportProgress(String taskKey, double amount,ResultCallback<NetResultBase>callback){
-        new AdRewardReportTask(taskKey, amount, new NetCallback<NetResultBase>() {
+    public static void reportProgress(String adId, double ecpm,ResultCallback<NetResultBase>callback){
+        new AdRewardReportTask(adId, ecpm, new NetCallback<NetResultBase>() {
             @Override
             public void onSuccess(NetResultBase netResultBase) {
                 if(netResultBase.isSuccess()){
@@ -524,8 +524,8 @@ public class TaskApi {
     /**
      * Sends AdRewardClaimTask; see reportAmount.
      */
-    public static void reportStatus(String taskKey, double amount,ResultCallback<NetResultBase>callback){
-        new AdRewardClaimTask(taskKey,amount, new NetCallback<NetResultBase>() {
+    public static void reportStatus(String adId, double ecpm,ResultCallback<NetResultBase>callback){
+        new AdRewardClaimTask(adId,ecpm, new NetCallback<NetResultBase>() {
             @Override
             public void onSuccess(NetResultBase netResultBase) {
                 if(netResultBase.isSuccess()){
@@ -548,11 +548,11 @@ public class TaskApi {
         }).runPost();
     }
     /**
-     * num and recommendId are forwarded to RewardPageTask unchecked. Rejections carry the server
+     * pageNum and mid are forwarded to RewardPageTask unchecked. Rejections carry the server
      * msg.
      */
-    public static void fetchReward(int num, long recommendId, ResultCallback<WithRewardBean>callback){
-        new RewardPageTask(num, recommendId, new NetCallback<WithRewardBean>() {
+    public static void fetchReward(int pageNum, long mid, ResultCallback<WithRewardBean>callback){
+        new RewardPageTask(pageNum, mid, new NetCallback<WithRewardBean>() {
             @Override
             public void onSuccess(WithRewardBean withRewardBean) {
                 if(withRewardBean.isSuccess()){
@@ -578,8 +578,8 @@ public class TaskApi {
      * Sends FinishWatchVideoTask with key, data and amount, and a rejection passes the server msg.
      * reportEvent sends the same three values to a different task and passes empty text instead.
      */
-    public static void finishWatchVideoById(String taskKey, String taskData, double amount, ResultCallback<FinisWatchVideoBean>callback){
-        new FinishWatchVideoTask(taskKey, taskData, amount, new NetCallback<FinisWatchVideoBean>() {
+    public static void finishWatchVideoById(String previewId, String transId, double ecpm, ResultCallback<FinisWatchVideoBean>callback){
+        new FinishWatchVideoTask(previewId, transId, ecpm, new NetCallback<FinisWatchVideoBean>() {
             @Override
             public void onSuccess(FinisWatchVideoBean finisWatchVideoBean) {
                 if(finisWatchVideoBean.isSuccess()){
@@ -604,8 +604,8 @@ public class TaskApi {
     /**
      * Sends AdRewardSubmitTask; see reportAmount.
      */
-    public static void reportDuration(String taskKey, double amount,ResultCallback<NetResultBase>callback){
-        new AdRewardSubmitTask(taskKey,amount, new NetCallback<NetResultBase>() {
+    public static void reportDuration(String adId, double ecpm,ResultCallback<NetResultBase>callback){
+        new AdRewardSubmitTask(adId,ecpm, new NetCallback<NetResultBase>() {
             @Override
             public void onSuccess(NetResultBase netResultBase) {
                 if(netResultBase.isSuccess()){
@@ -629,11 +629,11 @@ public class TaskApi {
     }
     /**
      * Sends PreviewGoldTask with key and data. Three methods return GetPreViewGoldBean: this one,
-     * fetchPreViewGoldWithParams (adds showType and ecpm) and fetchPreViewGoldByAmount (amount
+     * fetchPreViewGoldWithParams (adds transId and ecpm) and fetchPreViewGoldByAmount (amount
      * only).
      */
-    public static void fetchPreViewGoldByKeys(String taskKey,String taskData, ResultCallback<GetPreViewGoldBean>callback){
-        new PreviewGoldTask(taskKey,taskData, new NetCallback<GetPreViewGoldBean>() {
+    public static void fetchPreViewGoldByKeys(String taskId,String previewId, ResultCallback<GetPreViewGoldBean>callback){
+        new PreviewGoldTask(taskId,previewId, new NetCallback<GetPreViewGoldBean>() {
             @Override
             public void onSuccess(GetPreViewGoldBean getPreViewGoldBean) {
                 if(getPreViewGoldBean.isSuccess()){
@@ -684,11 +684,11 @@ public class TaskApi {
         }).runPost();
     }
     /**
-     * Sends GetPreviewGoldTask. showType and ecpm are forwarded as given, and a rejection passes
+     * Sends GetPreviewGoldTask. transId and ecpm are forwarded as given, and a rejection passes
      * the server msg.
      */
-    public static void fetchPreViewGoldWithParams(String taskKey, String taskData,String showType,double ecpm, ResultCallback<GetPreViewGoldBean>callback){
-        new GetPreviewGoldTask(taskKey, taskData, showType,ecpm,new NetCallback<GetPreViewGoldBean>() {
+    public static void fetchPreViewGoldWithParams(String taskId, String previewId,String transId,double ecpm, ResultCallback<GetPreViewGoldBean>callback){
+        new GetPreviewGoldTask(taskId, previewId, transId,ecpm,new NetCallback<GetPreViewGoldBean>() {
             @Override
             public void onSuccess(GetPreViewGoldBean getPreViewGoldBean) {
                 if(getPreViewGoldBean.isSuccess()){
@@ -737,10 +737,10 @@ public class TaskApi {
         }).runPost();
     }
     /**
-     * Sends WatchVideoPreviewTask with only taskKey, though the name says finish.
+     * Sends WatchVideoPreviewTask with only previewId, though the name says finish.
      */
-    public static void finishWatchVideoByKey(String taskKey, ResultCallback<FinisWatchVideoBean>callback){
-        new WatchVideoPreviewTask(taskKey, new NetCallback<FinisWatchVideoBean>() {
+    public static void finishWatchVideoByKey(String previewId, ResultCallback<FinisWatchVideoBean>callback){
+        new WatchVideoPreviewTask(previewId, new NetCallback<FinisWatchVideoBean>() {
             @Override
             public void onSuccess(FinisWatchVideoBean finisWatchVideoBean) {
                 if(finisWatchVideoBean.isSuccess()){
@@ -763,11 +763,11 @@ public class TaskApi {
         }).runPost();
     }
     /**
-     * Sends PreviewGoldEcpmTask with amount alone. Unlike the other GetPreViewGoldBean methods, a
+     * Sends PreviewGoldEcpmTask with ecpm alone. Unlike the other GetPreViewGoldBean methods, a
      * rejection gives empty text, not the server msg.
      */
-    public static void fetchPreViewGoldByAmount(double amount,ResultCallback<GetPreViewGoldBean>callback){
-        new PreviewGoldEcpmTask(amount, new NetCallback<GetPreViewGoldBean>() {
+    public static void fetchPreViewGoldByAmount(double ecpm,ResultCallback<GetPreViewGoldBean>callback){
+        new PreviewGoldEcpmTask(ecpm, new NetCallback<GetPreViewGoldBean>() {
             @Override
             public void onSuccess(GetPreViewGoldBean getPreViewGoldBean) {
                 if(getPreViewGoldBean.isSuccess()){
@@ -816,11 +816,11 @@ public class TaskApi {
         }).runPost();
     }
     /**
-     * Sends GromoreAdRewardIdTask with key, data and ecpmValue. Only a successful NewRewardIdBean
+     * Sends GromoreAdRewardIdTask with gromoreAdId, adId and ecpm. Only a successful NewRewardIdBean
      * reaches the caller, and a rejection gives empty text.
      */
-    public static void fetchNewRewardId(String taskKey,String taskData,double ecpmValue,ResultCallback<NewRewardIdBean>callback){
-        new GromoreAdRewardIdTask(taskKey, taskData, ecpmValue, new NetCallback<NewRewardIdBean>() {
+    public static void fetchNewRewardId(String gromoreAdId,String adId,double ecpm,ResultCallback<NewRewardIdBean>callback){
+        new GromoreAdRewardIdTask(gromoreAdId, adId, ecpm, new NetCallback<NewRewardIdBean>() {
             @Override
             public void onSuccess(NewRewardIdBean newRewardIdBean) {
                 if(newRewardIdBean.isSuccess()){
