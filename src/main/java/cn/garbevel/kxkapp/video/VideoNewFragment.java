@@ -22,8 +22,6 @@ import cn.talmevo.third.xlog.xLog;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,8 +78,8 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
-        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) this::refresh);
-        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::loadMore);
+        mSmartRefreshLayout.setOnRefreshListener(this::refresh);
+        mSmartRefreshLayout.setOnLoadMoreListener(this::loadMore);
 
         layoutManager.setStateListener(new StateListener() {
             @Override

@@ -232,14 +232,14 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            this.videoView = (JzvdStdTikTok) itemView.findViewById(R.id.cover_player_jz);
-            this.titleView = (TextView) itemView.findViewById(R.id.video_title);
-            this.avatarView = (CircleImageView) itemView.findViewById(R.id.iv_avatar);
-            this.nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            TextView mShareCountView = (TextView) itemView.findViewById(R.id.share_count);
-            this.favorCountView = (TextView) itemView.findViewById(R.id.favor_count);
-            ImageView mShareView = (ImageView) itemView.findViewById(R.id.icon_share);
-            this.favorIcon = (ImageView) itemView.findViewById(R.id.favor_img);
+            this.videoView = itemView.findViewById(R.id.cover_player_jz);
+            this.titleView = itemView.findViewById(R.id.video_title);
+            this.avatarView = itemView.findViewById(R.id.iv_avatar);
+            this.nameView = itemView.findViewById(R.id.tv_name);
+            TextView mShareCountView = itemView.findViewById(R.id.share_count);
+            this.favorCountView = itemView.findViewById(R.id.favor_count);
+            ImageView mShareView = itemView.findViewById(R.id.icon_share);
+            this.favorIcon = itemView.findViewById(R.id.favor_img);
         }
     }
 }

@@ -24,7 +24,7 @@ class RewardIdCallback implements DiscoverTaskManager.NewRewardCallback<NewRewar
     public void onSuccess(NewRewardIdBean bean) {
         if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getGromore_ad_id())) {
             adStateListener.fragment.rewardAdId = bean.getData().getGromore_ad_id();
-            KvHelper.put("gromor_reward_id", (Object) adStateListener.fragment.rewardAdId);
+            KvHelper.put("gromor_reward_id", adStateListener.fragment.rewardAdId);
         }
         // Nothing is preloaded once the fragment has left its activity.
         if (adStateListener.fragment.isAdded()) {

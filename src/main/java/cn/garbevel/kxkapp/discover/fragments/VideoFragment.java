@@ -28,8 +28,6 @@ import cn.talmevo.third.xlog.xLog;
 import cn.garbevel.kxkapp.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.ad.listener.AdRewardListener;
 import app.ad.mediation.AdManager;
@@ -119,8 +117,8 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
-        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) VideoFragment.this::onRefresh);
-        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) VideoFragment.this::onLoadMore);
+        mSmartRefreshLayout.setOnRefreshListener(this::onRefresh);
+        mSmartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         layoutManager.setStateListener(new StateListener() {
 
