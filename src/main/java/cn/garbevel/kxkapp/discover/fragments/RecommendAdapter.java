@@ -62,11 +62,10 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
      * ConcurrentModificationException while walking the map.
      */
     private void removeFavor(int videoId) {
-        HashMap<Integer, Integer> map = this.favorMap;
-        if (map == null) {
+        if (this.favorMap == null) {
             return;
         }
-        Iterator<Map.Entry<Integer, Integer>> it = map.entrySet().iterator();
+        Iterator<Map.Entry<Integer, Integer>> it = this.favorMap.entrySet().iterator();
         while (it.hasNext()) {
             if (it.next().getKey().intValue() == videoId) {
                 it.remove();
@@ -202,11 +201,10 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        List<RecommendBean.DataBean.ListBean> list = this.items;
-        if (list == null) {
+        if (this.items == null) {
             return 0;
         }
-        return list.size();
+        return this.items.size();
     }
 
     @Override
@@ -236,9 +234,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
             this.titleView = itemView.findViewById(R.id.video_title);
             this.avatarView = itemView.findViewById(R.id.iv_avatar);
             this.nameView = itemView.findViewById(R.id.tv_name);
-            TextView mShareCountView = itemView.findViewById(R.id.share_count);
             this.favorCountView = itemView.findViewById(R.id.favor_count);
-            ImageView mShareView = itemView.findViewById(R.id.icon_share);
             this.favorIcon = itemView.findViewById(R.id.favor_img);
         }
     }

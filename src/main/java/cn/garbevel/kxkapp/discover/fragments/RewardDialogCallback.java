@@ -21,8 +21,6 @@ class RewardDialogCallback implements TaskRewardDialog.ResultCallback {
 
     @Override
     public void onResult(Object result) {
-        String currentTaskId = this.taskId;
-        String currentPreviewId = this.previewId;
-        this.fragment.taskPresenter.requestPreViewGoldWithIds(currentTaskId, currentPreviewId, new RewardGoldCallback(this));
+        this.fragment.taskPresenter.requestPreViewGoldWithIds(this.taskId, this.previewId, new RewardGoldCallback(this));
     }
 }

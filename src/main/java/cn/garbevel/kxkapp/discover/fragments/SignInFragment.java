@@ -127,10 +127,7 @@ public class SignInFragment extends BaseFragment implements DiscoverTaskManager.
         }
         // After a failed claim, the list is reloaded so it matches the server again.
         if (this.presenter != null) {
-            DiscoverTaskManager signInCenterPresenter = this.presenter;
-            if (signInCenterPresenter != null) {
-                signInCenterPresenter.requestSignIn();
-            }
+            this.presenter.requestSignIn();
         }
     }
 
