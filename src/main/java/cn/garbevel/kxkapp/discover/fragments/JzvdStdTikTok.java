@@ -81,18 +81,18 @@ public class JzvdStdTikTok extends JzvdStd {
 
     @Override
     public void dissmissControlView() {
-        // Does nothing while state is 0, 8 or 7. Otherwise the hiding is posted, so it runs after the
-        // work already queued on this view.
-        if (state != 0 &&
-                state != 8 &&
-                state != 7) {
+        // Does nothing while state is normal, error or auto-complete. Otherwise the hiding is posted,
+        // so it runs after the work already queued on this view.
+        if (state != STATE_NORMAL &&
+                state != STATE_ERROR &&
+                state != STATE_AUTO_COMPLETE) {
             post(() -> {
                 bottomContainer.setVisibility(INVISIBLE);
                 topContainer.setVisibility(INVISIBLE);
                 startButton.setVisibility(INVISIBLE);
                 if (clarityPopWindow != null) clarityPopWindow.dismiss();
-                // bottomProgressBar is left as it is only while screen is 2.
-                if (screen != 2)
+                // bottomProgressBar is left as it is only while the screen is tiny.
+                if (screen != SCREEN_TINY)
                     bottomProgressBar.setVisibility(View.GONE);
             });
         }
@@ -115,16 +115,16 @@ public class JzvdStdTikTok extends JzvdStd {
 
     @Override
     public void updateStartImage() {
-        // replayTextView is shown only when state is 7. startButton is hidden only when state is 8.
+        // replayTextView is shown only on auto-complete. startButton is hidden only on error.
         // The final branch sets startButton's image but leaves its visibility as it was.
-        if(state==5){
+        if(state==STATE_PLAYING){
             startButton.setVisibility(VISIBLE);
             startButton.setImageResource(cn.garbevel.kxkapp.R.drawable.pause_xng);
             replayTextView.setVisibility(GONE);
-        }else if (state==8) {
+        }else if (state==STATE_ERROR) {
             startButton.setVisibility(INVISIBLE);
             replayTextView.setVisibility(GONE);
-        } else if (state==7) {
+        } else if (state==STATE_AUTO_COMPLETE) {
             startButton.setVisibility(View.VISIBLE);
             startButton.setImageResource(cn.garbevel.kxkapp.R.drawable.pause_xng);
             replayTextView.setVisibility(VISIBLE);

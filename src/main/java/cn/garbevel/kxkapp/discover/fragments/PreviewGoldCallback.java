@@ -86,7 +86,7 @@ class PreViewGoldCallback implements DiscoverTaskManager.DataCallback<PreViewGol
         ToastProgressDialog.dismiss();
         // requireContext throws when the fragment is detached, so the toast is skipped then.
         if (this.fragment.isAdded()) {
-            Toast.makeText(this.fragment.requireContext(), message, 0).show();
+            Toast.makeText(this.fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 }

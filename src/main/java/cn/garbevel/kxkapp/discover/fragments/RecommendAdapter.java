@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 import cn.garbevel.kxkapp.R;
 import cn.garbevel.kxkapp.XngApplication;
 import cn.garbevel.kxkapp.discover.bean.RecommendBean;
@@ -148,7 +149,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
         xLog.d("kxk_dev", "  mBean.getV_url() =  " + mProxyUrl);
         JZDataSource jZDataSource = new JZDataSource(mProxyUrl, mBean.getTitle());
         jZDataSource.looping = true;
-        holder.videoView.setUp(jZDataSource, 1);
+        holder.videoView.setUp(jZDataSource, Jzvd.SCREEN_FULLSCREEN);
         Glide.with(holder.videoView.getContext()).load(mBean.getUrl()).into(holder.videoView.posterImageView);
         // Forward player events to the adapter's listener
         holder.videoView.setVideoPlayerListener(new VideoPlayerListener() {

@@ -42,7 +42,7 @@ class RewardGoldCallback implements DiscoverTaskManager.DataCallback<GetPreViewG
         // On failure the list is reloaded 300 ms later, so the rows match the server.
         this.dialogCallback.fragment.scheduleRefresh();
         if (this.dialogCallback.fragment.isAdded()) {
-            Toast.makeText(this.dialogCallback.fragment.requireContext(), msg, 0).show();
+            Toast.makeText(this.dialogCallback.fragment.requireContext(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 }

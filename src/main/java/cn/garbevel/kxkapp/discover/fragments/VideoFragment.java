@@ -167,7 +167,7 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
                 // Acts only when the detached item's player matches the one referenced through
                 // Jzvd.CURRENT_JZVD.
                 if (jzvd != null && Jzvd.CURRENT_JZVD !=null && jzvd.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
-                    if (Jzvd.CURRENT_JZVD !=null && Jzvd.CURRENT_JZVD.screen != 1) {
+                    if (Jzvd.CURRENT_JZVD !=null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }
