@@ -429,7 +429,7 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
                 XngApplication.isLastTask = true;
                 if (rewardDialog != null && rewardDialog.isShowing())
                     return;
-                presenter.requestPreViewGold("watch_packet", new PreViewGoldCallback(this));
+                presenter.requestPreViewGold("watch_packet", new WatchPacketPreviewCallback(this));
             }
         });
 

@@ -62,10 +62,10 @@ class PreviewGoldCallback implements DiscoverTaskManager.DataCallback<GetPreView
     }
 }
 
-class PreViewGoldCallback implements DiscoverTaskManager.DataCallback<PreViewGoldBean> {
+class WatchPacketPreviewCallback implements DiscoverTaskManager.DataCallback<PreViewGoldBean> {
     final DiscoverFragment fragment;
 
-    PreViewGoldCallback(DiscoverFragment fragment) {
+    WatchPacketPreviewCallback(DiscoverFragment fragment) {
         this.fragment = fragment;
     }
 
