@@ -83,14 +83,14 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
 
         layoutManager.setStateListener(new StateListener() {
             @Override
-            public void onVisibilityChanged(boolean isVisible, int position) {
+            public void onVisibilityChanged(boolean forward, int position) {
                 if (currentPosition == position) {
                     Jzvd.releaseAllVideos();
                 }
             }
 
             @Override
-            public void onStateChanged(int position, boolean isVisible) {
+            public void onStateChanged(int position, boolean forward) {
                 xLog.d("jdoe", "onPageSelected   " + position + " mCurrentPosition " + currentPosition);
                 // Re-selecting the current page must not restart it; currentPosition is updated
                 // only after playVideo.

@@ -32,22 +32,22 @@ class AdStateListener implements AdRewardListener {
     }
 
     @Override
-    public void onAdShow(@NotNull String previewId, double value) {
+    public void onAdShow(@NotNull String adId, double ecpm) {
         // Fetches a newer ad id for later plays, and whether an interstitial should follow; both
         // results arrive through callbacks.
         if (fragment.taskPresenter != null) {
-            fragment.taskPresenter.requestNewRewardId(fragment.rewardAdId, previewId, value, new RewardIdCallback(this));
+            fragment.taskPresenter.requestNewRewardId(fragment.rewardAdId, adId, ecpm, new RewardIdCallback(this));
             fragment.taskPresenter.requestAdStatus(new IsShowAdCallback(this));
         }
     }
 
     @Override
-    public void onShowFail(@NotNull String s, @Nullable String s1) {
+    public void onShowFail(@NotNull String code, @Nullable String message) {
 
     }
 
     @Override
-    public void onLoadFail(@NotNull String s) {
+    public void onLoadFail(@NotNull String code) {
 
     }
 

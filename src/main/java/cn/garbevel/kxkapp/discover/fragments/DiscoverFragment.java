@@ -713,15 +713,15 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
                     }
 
                     @Override
-                    public void onAdClose(@NotNull final String adId2, final double ecpm2) {
+                    public void onAdClose(@NotNull final String closedAdId, final double closedEcpm) {
                         // A verified reward goes through startWatchVideoTask with the transaction
                         // id and ecpm. Without verification, the plain startWatchVideo is used for
                         // the same preview.
                         if (rewardPending) {
                             XngApplication.rewardAdCompleted = true;
                             if (presenter != null) {
-                                adId = adId2;
-                                ecpm = ecpm2;
+                                adId = closedAdId;
+                                ecpm = closedEcpm;
                                 presenter.startWatchVideoTask(previewId, rewardSessionId, ecpm);
                             }
                         } else {
@@ -737,14 +737,14 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
                     }
 
                     @Override
-                    public void onAdShow(@NotNull final String adId2, final double ecpm2) {
+                    public void onAdShow(@NotNull final String shownAdId, final double shownEcpm) {
                         if (presenter != null) {
                             // Two independent requests: the ad-show flag for this close, and a
                             // replacement reward id for later sessions.
                             presenter.requestAdStatus(new DiscoverTaskManager.ShowAdCallback<IsShowAdBean>() {
                                 @Override
-                                public void onSuccess(IsShowAdBean ishowAdBean) {
-                                    showAdFlag = ishowAdBean.getData().isShow_ad();
+                                public void onSuccess(IsShowAdBean isShowAdBean) {
+                                    showAdFlag = isShowAdBean.getData().isShow_ad();
                                 }
 
                                 @Override
@@ -753,7 +753,7 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
                                 }
                             });
 
-                            presenter.requestNewRewardId(rewardAdId, adId2, ecpm2, new DiscoverTaskManager.NewRewardCallback<NewRewardIdBean>() {
+                            presenter.requestNewRewardId(rewardAdId, shownAdId, shownEcpm, new DiscoverTaskManager.NewRewardCallback<NewRewardIdBean>() {
                                 @Override
                                 public void onSuccess(NewRewardIdBean newRewardIdBean) {
                                     if (newRewardIdBean.getData() != null) {

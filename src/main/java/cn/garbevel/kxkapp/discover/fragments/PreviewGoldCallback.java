@@ -50,14 +50,14 @@ class PreviewGoldCallback implements DiscoverTaskManager.DataCallback<GetPreView
     }
 
     @Override
-    public void onFailure(String s) {
+    public void onFailure(String msg) {
         if (adStateListener.fragment.taskPresenter != null) {
             adStateListener.fragment.taskPresenter.submitTaskRecord(token, adStateListener.fragment.previewId, amount);
         }
         // On failure the list is reloaded 300 ms later.
         adStateListener.fragment.scheduleRefresh();
         if (adStateListener.fragment.isAdded()) {
-            Toast.makeText(adStateListener.fragment.requireContext(), s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(adStateListener.fragment.requireContext(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -468,10 +468,10 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
         }
         AdManager.instance.showInterstitialAd(requireActivity(), insertAdId,"discoverIndexPage", String.valueOf(UserSession.getMid()),new AdInteractionListener() {
             @Override
-            public void onAdShow(@NotNull String previewId, double amount) {
+            public void onAdShow(@NotNull String adId, double ecpm) {
                 // Only the show is submitted; errors and closing are ignored.
                 if (taskPresenter != null) {
-                    taskPresenter.submitTaskAction(previewId, amount);
+                    taskPresenter.submitTaskAction(adId, ecpm);
                 }
             }
 

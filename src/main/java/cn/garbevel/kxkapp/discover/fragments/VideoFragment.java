@@ -130,7 +130,7 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
             }
 
             @Override
-            public void onVisibilityChanged(boolean isGone, int aboutToGo) {
+            public void onVisibilityChanged(boolean forward, int aboutToGo) {
                 // Jzvd.releaseAllVideos() is called only when the page leaving view is the one
                 // currently selected.
                 if (mCurrentPosition == aboutToGo) {

@@ -214,9 +214,9 @@ public class WithDrawFragment extends BaseFragment implements
         }
         AdManager.instance.showInterstitialAd(requireActivity(), INSERT_AD_ID, "discoverIndexPage", String.valueOf(UserSession.getMid()), new AdInteractionListener() {
             @Override
-            public void onAdShow(@NotNull String taskId, double percent) {
+            public void onAdShow(@NotNull String adId, double ecpm) {
                 if (presenter != null) {
-                    presenter.submitTaskAction(taskId, percent);
+                    presenter.submitTaskAction(adId, ecpm);
                 }
             }
 
@@ -685,12 +685,12 @@ public class WithDrawFragment extends BaseFragment implements
         // interstitial id.
         boolean showResult = AdManager.instance.showRewardAd(requireActivity(), REWARD_AD_ID, ad_type, "discoverIndexPage", scene, String.valueOf(UserSession.getMid()), new AdRewardListener() {
             @Override
-            public void onRewardVerify(@NotNull String s) {
+            public void onRewardVerify(@NotNull String transId) {
                 rewardEarned = true;
             }
 
             @Override
-            public void onAdClose(@NotNull String taskId, double percent) {
+            public void onAdClose(@NotNull String adId, double ecpm) {
                 // The withdrawal proceeds only if reward verification fired before the ad closed.
                 if (rewardEarned) {
                     if (TextUtils.equals(ad_type, "with_draw_ad")) {
@@ -717,16 +717,16 @@ public class WithDrawFragment extends BaseFragment implements
             }
 
             @Override
-            public void onAdClick(@NotNull String s) {
+            public void onAdClick(@NotNull String adId) {
 
             }
 
             @Override
-            public void onAdShow(@NotNull String taskId, double percent) {
+            public void onAdShow(@NotNull String adId, double ecpm) {
                 if (presenter != null) {
                     // A non-empty returned id replaces and persists REWARD_AD_ID. Success and
                     // failure both preload the next reward ad with whichever id is current.
-                    presenter.requestNewRewardId(REWARD_AD_ID, taskId, percent, new DiscoverTaskManager.NewRewardCallback<NewRewardIdBean>() {
+                    presenter.requestNewRewardId(REWARD_AD_ID, adId, ecpm, new DiscoverTaskManager.NewRewardCallback<NewRewardIdBean>() {
                         @Override
                         public void onSuccess(NewRewardIdBean bean) {
                             if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getGromore_ad_id())) {
@@ -755,7 +755,7 @@ public class WithDrawFragment extends BaseFragment implements
             }
 
             @Override
-            public void onShowFail(@NotNull String traceId, @Nullable String info) { }
+            public void onShowFail(@NotNull String code, @Nullable String message) { }
         });
         // The hint toast appears only when the show call reports success.
         if (showResult) {
