@@ -72,8 +72,8 @@ public class WithDrawFragment extends BaseFragment implements
         DiscoverTaskManager.UserDataListener,
         DiscoverTaskManager.WithDrawHomeCallback<WithDrawHomeBean> {
 
-    private String REWARD_AD_ID = "YOUR_REWARD_AD_ID";//gromore奖励视频广告位
-    private String INSERT_AD_ID = "YOUR_INSERT_AD_ID";//gromore插屏广告位
+    private String rewardAdId = "YOUR_REWARD_AD_ID";//gromore奖励视频广告位
+    private String insertAdId = "YOUR_INSERT_AD_ID";//gromore插屏广告位
     RecyclerView mRecyclerView;
     protected Items items = new Items();
     protected MultiTypeAdapter adapter;
@@ -162,11 +162,11 @@ public class WithDrawFragment extends BaseFragment implements
                 mRecyclerView.scrollToPosition(integer);
                 // Safe before the null check below because findSelectedIndex returns 0 for a null
                 // list.
-                int selectId = findSelectedIndex(packetItems, 0);
+                int selectedIndex = findSelectedIndex(packetItems, 0);
                 if (packetItems != null) {
                     if (packetItems.size() > 0) {
-                        selectedItem = packetItems.get(selectId);
-                        redViewHolder.setSelectedPosition(selectId);
+                        selectedItem = packetItems.get(selectedIndex);
+                        redViewHolder.setSelectedPosition(selectedIndex);
                         //更换项目时更改金币选择状态
                         if (goldViewHolder != null) {
                             goldViewHolder.setSelected(false);
@@ -210,9 +210,9 @@ public class WithDrawFragment extends BaseFragment implements
         // A non-empty stored id replaces the field for this and later shows. An empty one keeps
         // the current value.
         if (!TextUtils.isEmpty(KvHelper.getString("gromor_insert_id"))) {
-            INSERT_AD_ID = KvHelper.getString("gromor_insert_id");
+            insertAdId = KvHelper.getString("gromor_insert_id");
         }
-        AdManager.instance.showInterstitialAd(requireActivity(), INSERT_AD_ID, "discoverIndexPage", String.valueOf(UserSession.getMid()), new AdInteractionListener() {
+        AdManager.instance.showInterstitialAd(requireActivity(), insertAdId, "discoverIndexPage", String.valueOf(UserSession.getMid()), new AdInteractionListener() {
             @Override
             public void onAdShow(@NotNull String adId, double ecpm) {
                 if (presenter != null) {
@@ -380,15 +380,15 @@ public class WithDrawFragment extends BaseFragment implements
     /**
      * 提现项目中查找选中的项目
      *
-     * @param itemsIndex 列表
+     * @param withdrawItems 列表
      * @param from       0:红包 其他:金币
      * @return 选中项目的位置
      */
-    private int findSelectedIndex(List<WithDrawHomeBean.PacketWithdrawItemsBean> itemsIndex, int from) {
+    private int findSelectedIndex(List<WithDrawHomeBean.PacketWithdrawItemsBean> withdrawItems, int from) {
         // Returns 0 both for an empty or null list and when no id matches, so 0 is not proof of a
         // match.
-        if (itemsIndex != null) {
-            if (itemsIndex.size() > 0) {
+        if (withdrawItems != null) {
+            if (withdrawItems.size() > 0) {
                 int id = 0;
                 if (from == 0) {
                     // Red and gold use separate stored keys, "red_with_id" and "gold_With_id".
@@ -396,8 +396,8 @@ public class WithDrawFragment extends BaseFragment implements
                 } else {
                     id = KvHelper.getInt("gold_With_id");
                 }
-                for (int i = 0; i < itemsIndex.size(); i++) {
-                    if (id == itemsIndex.get(i).getWithdraw_item_id()) {
+                for (int i = 0; i < withdrawItems.size(); i++) {
+                    if (id == withdrawItems.get(i).getWithdraw_item_id()) {
                         return i;
                     }
                 }
@@ -679,11 +679,11 @@ public class WithDrawFragment extends BaseFragment implements
         // Reset per show, so a reward from an earlier ad cannot unlock this one.
         rewardEarned = false;
         if (!TextUtils.isEmpty(KvHelper.getString("gromor_reward_id"))) {
-            REWARD_AD_ID = KvHelper.getString("gromor_reward_id");
+            rewardAdId = KvHelper.getString("gromor_reward_id");
         }
         // The stored "gromor_reward_id" overrides the field when non-empty, as with the
         // interstitial id.
-        boolean showResult = AdManager.instance.showRewardAd(requireActivity(), REWARD_AD_ID, ad_type, "discoverIndexPage", scene, String.valueOf(UserSession.getMid()), new AdRewardListener() {
+        boolean showResult = AdManager.instance.showRewardAd(requireActivity(), rewardAdId, ad_type, "discoverIndexPage", scene, String.valueOf(UserSession.getMid()), new AdRewardListener() {
             @Override
             public void onRewardVerify(@NotNull String transId) {
                 rewardEarned = true;
@@ -724,21 +724,21 @@ public class WithDrawFragment extends BaseFragment implements
             @Override
             public void onAdShow(@NotNull String adId, double ecpm) {
                 if (presenter != null) {
-                    // A non-empty returned id replaces and persists REWARD_AD_ID. Success and
+                    // A non-empty returned id replaces and persists rewardAdId. Success and
                     // failure both preload the next reward ad with whichever id is current.
-                    presenter.requestNewRewardId(REWARD_AD_ID, adId, ecpm, new DiscoverTaskManager.NewRewardCallback<NewRewardIdBean>() {
+                    presenter.requestNewRewardId(rewardAdId, adId, ecpm, new DiscoverTaskManager.NewRewardCallback<NewRewardIdBean>() {
                         @Override
                         public void onSuccess(NewRewardIdBean bean) {
                             if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getGromore_ad_id())) {
-                                REWARD_AD_ID = bean.getData().getGromore_ad_id();
-                                KvHelper.put("gromor_reward_id", REWARD_AD_ID);
+                                rewardAdId = bean.getData().getGromore_ad_id();
+                                KvHelper.put("gromor_reward_id", rewardAdId);
                             }
-                            AdManager.instance.loadRewardAd(requireActivity(), REWARD_AD_ID, scene, String.valueOf(UserSession.getMid()), null);
+                            AdManager.instance.loadRewardAd(requireActivity(), rewardAdId, scene, String.valueOf(UserSession.getMid()), null);
                         }
 
                         @Override
                         public void onFailure(String message) {
-                            AdManager.instance.loadRewardAd(requireActivity(), REWARD_AD_ID, scene, String.valueOf(UserSession.getMid()), null);
+                            AdManager.instance.loadRewardAd(requireActivity(), rewardAdId, scene, String.valueOf(UserSession.getMid()), null);
                         }
                     });
 
