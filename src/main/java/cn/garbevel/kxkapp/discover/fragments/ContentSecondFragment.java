@@ -73,26 +73,26 @@ public class ContentSecondFragment extends BaseFragment {
 
         // The tab order is the order these items are added (热门, 健康, 舞蹈). It is not the order of
         // their ids (2, 8, 5).
-        TopicsInfoBean.DataBean.ListBean listBean1 = new TopicsInfoBean.DataBean.ListBean();
-        listBean1.setTag_id(0L);
-        listBean1.setName("recommend");
-        listBean1.setTitle("热门");
-        listBean1.setId(2);
-        topicList.add(listBean1);
+        TopicsInfoBean.DataBean.ListBean recommendTopic = new TopicsInfoBean.DataBean.ListBean();
+        recommendTopic.setTag_id(0L);
+        recommendTopic.setName("recommend");
+        recommendTopic.setTitle("热门");
+        recommendTopic.setId(2);
+        topicList.add(recommendTopic);
 
-        TopicsInfoBean.DataBean.ListBean listBean3 = new TopicsInfoBean.DataBean.ListBean();
-        listBean3.setTag_id(0L);
-        listBean3.setName("health");
-        listBean3.setTitle("健康");
-        listBean3.setId(8);
-        topicList.add(listBean3);
+        TopicsInfoBean.DataBean.ListBean healthTopic = new TopicsInfoBean.DataBean.ListBean();
+        healthTopic.setTag_id(0L);
+        healthTopic.setName("health");
+        healthTopic.setTitle("健康");
+        healthTopic.setId(8);
+        topicList.add(healthTopic);
 
-        TopicsInfoBean.DataBean.ListBean listBean4 = new TopicsInfoBean.DataBean.ListBean();
-        listBean4.setTag_id(0L);
-        listBean4.setName("squareDancing");
-        listBean4.setTitle("舞蹈");
-        listBean4.setId(5);
-        topicList.add(listBean4);
+        TopicsInfoBean.DataBean.ListBean danceTopic = new TopicsInfoBean.DataBean.ListBean();
+        danceTopic.setTag_id(0L);
+        danceTopic.setName("squareDancing");
+        danceTopic.setTitle("舞蹈");
+        danceTopic.setId(5);
+        topicList.add(danceTopic);
 
         // topicList is never cleared, so initData must run once per instance. A second run would
         // add all three topics again.

@@ -364,9 +364,9 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
     private void setupViewPager() {
         fragmentList.add(dpWidget.getFragment());
         //初始化Adapter
-        FragmentListPagerAdapter mPagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), tabTitles, fragmentList);
+        FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), tabTitles, fragmentList);
         //viewPager加载Adapter
-        viewpager.setAdapter(mPagerAdapter);
+        viewpager.setAdapter(pagerAdapter);
         tlTabLayout.setupWithViewPager(viewpager);
     }
 

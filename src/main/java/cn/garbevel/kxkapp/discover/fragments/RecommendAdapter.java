@@ -83,25 +83,25 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
     @Override
     @SuppressLint({"LongLogTag"})
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        final RecommendBean.DataBean.ListBean mBean = this.items.get(position);
-        holder.titleView.setText(mBean.getTitle());
-        if (mBean.getUser() != null) {
-            GlideUtils.loadImage(holder.avatarView, mBean.getUser().getHurl());
+        final RecommendBean.DataBean.ListBean item = this.items.get(position);
+        holder.titleView.setText(item.getTitle());
+        if (item.getUser() != null) {
+            GlideUtils.loadImage(holder.avatarView, item.getUser().getHurl());
         }
-        holder.titleView.setText(mBean.getTitle());
-        if (mBean.getUser() != null) {
-            holder.nameView.setText("@" + mBean.getUser().getNick());
-            GlideUtils.loadImage(holder.avatarView, mBean.getUser().getHurl());
+        holder.titleView.setText(item.getTitle());
+        if (item.getUser() != null) {
+            holder.nameView.setText("@" + item.getUser().getNick());
+            GlideUtils.loadImage(holder.avatarView, item.getUser().getHurl());
         }
-        if (mBean.getFavor() != null) {
-            holder.favorCountView.setText("" + mBean.getFavor().getTotal());
+        if (item.getFavor() != null) {
+            holder.favorCountView.setText("" + item.getFavor().getTotal());
             // Server state wins on each bind: has_favor 0 clears any local favor for this id,
             // otherwise the map holds the server total.
-            if (mBean.getFavor().getHas_favor() == 0) {
-                removeFavor(mBean.getId());
+            if (item.getFavor().getHas_favor() == 0) {
+                removeFavor(item.getId());
                 holder.favorIcon.setImageResource(2131165376);
             } else {
-                this.favorMap.put(Integer.valueOf(mBean.getId()), Integer.valueOf(mBean.getFavor().getTotal()));
+                this.favorMap.put(Integer.valueOf(item.getId()), Integer.valueOf(item.getFavor().getTotal()));
                 holder.favorIcon.setImageResource(2131165375);
             }
         } else {
@@ -118,11 +118,11 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
                 // Already favored: revert to unfavored and show the server total again. For
                 // example, a total of 12 shows 12, not 11. The listener is not notified on this
                 // path.
-                if (RecommendAdapter.this.favorMap.containsKey(Integer.valueOf(mBean.getId()))) {
+                if (RecommendAdapter.this.favorMap.containsKey(Integer.valueOf(item.getId()))) {
                     holder.favorIcon.setImageResource(2131165376);
-                    RecommendAdapter.this.removeFavor(mBean.getId());
-                    if (mBean.getFavor() != null) {
-                        holder.favorCountView.setText("" + mBean.getFavor().getTotal());
+                    RecommendAdapter.this.removeFavor(item.getId());
+                    if (item.getFavor() != null) {
+                        holder.favorCountView.setText("" + item.getFavor().getTotal());
                         return;
                     }
                     holder.favorCountView.setText("0");
@@ -133,24 +133,24 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
                     RecommendAdapter.this.favorListener.onFavorClick(position);
                 }
                 holder.favorIcon.setImageResource(2131165375);
-                if (mBean.getFavor() != null) {
+                if (item.getFavor() != null) {
                     // Optimistic count: a total of 12 shows 13 and stores 13 in favorMap. With no
                     // favor data the count becomes 1.
-                    holder.favorCountView.setText("" + (mBean.getFavor().getTotal() + 1));
-                    RecommendAdapter.this.favorMap.put(Integer.valueOf(mBean.getId()), Integer.valueOf(mBean.getFavor().getTotal() + 1));
+                    holder.favorCountView.setText("" + (item.getFavor().getTotal() + 1));
+                    RecommendAdapter.this.favorMap.put(Integer.valueOf(item.getId()), Integer.valueOf(item.getFavor().getTotal() + 1));
                     return;
                 }
-                RecommendAdapter.this.favorMap.put(Integer.valueOf(mBean.getId()), 1);
+                RecommendAdapter.this.favorMap.put(Integer.valueOf(item.getId()), 1);
                 holder.favorCountView.setText("1");
             }
         });
         // Playback uses the proxied v_url, while the cover image loads from getUrl directly.
-        String mProxyUrl = XngApplication.getProxy(this.context).getProxyUrl(mBean.getV_url());
-        xLog.d("kxk_dev", "  mBean.getV_url() =  " + mProxyUrl);
-        JZDataSource jZDataSource = new JZDataSource(mProxyUrl, mBean.getTitle());
-        jZDataSource.looping = true;
-        holder.videoView.setUp(jZDataSource, Jzvd.SCREEN_FULLSCREEN);
-        Glide.with(holder.videoView.getContext()).load(mBean.getUrl()).into(holder.videoView.posterImageView);
+        String proxyUrl = XngApplication.getProxy(this.context).getProxyUrl(item.getV_url());
+        xLog.d("kxk_dev", "  mBean.getV_url() =  " + proxyUrl);
+        JZDataSource dataSource = new JZDataSource(proxyUrl, item.getTitle());
+        dataSource.looping = true;
+        holder.videoView.setUp(dataSource, Jzvd.SCREEN_FULLSCREEN);
+        Glide.with(holder.videoView.getContext()).load(item.getUrl()).into(holder.videoView.posterImageView);
         // Forward player events to the adapter's listener
         holder.videoView.setVideoPlayerListener(new VideoPlayerListener() {
             @Override
