@@ -21,8 +21,6 @@ import cn.lanvabex.widget.navigation.NavigationBar;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -51,7 +49,7 @@ public class WithDrawRecordActivity extends BaseFragmentActivity implements Disc
         mNavigationBar.setBackClickListener(v -> {
             onBackPressed();
         });
-        bindButterKnife();
+        initRecyclerView();
         isRefresh = true;
         mSmartRefreshLayout.autoRefresh();
         presenter.setWithRewardCallback(this);
@@ -81,7 +79,7 @@ public class WithDrawRecordActivity extends BaseFragmentActivity implements Disc
     /**
      * 初始化列表与刷新监听
      */
-    private void bindButterKnife() {
+    private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         mRecyclerView.setLayoutManager(layoutManager);
@@ -89,8 +87,8 @@ public class WithDrawRecordActivity extends BaseFragmentActivity implements Disc
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration((int) getResources().getDimension(R.dimen.item_day_sign_interval)));
         adapter = new WithDrawRecordAdapter(this, records);
         mRecyclerView.setAdapter(adapter);
-        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) jRefreshLayout -> onRefresh(jRefreshLayout));
-        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) jRefreshLayout -> onLoadMore(jRefreshLayout));
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     private int pageIndex = 1;
