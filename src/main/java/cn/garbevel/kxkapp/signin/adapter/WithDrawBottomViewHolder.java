@@ -34,10 +34,10 @@ public class WithDrawBottomViewHolder extends ItemViewBinder<String, WithDrawBot
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CommonViewHolder wd_head_item_holder, @NonNull String s) {
-        wd_head_item_holder.tv_des2.setText(context.getString(2131689657));
+    public void onBindViewHolder(@NonNull CommonViewHolder holder, @NonNull String item) {
+        holder.tv_des2.setText(context.getString(2131689657));
         // Hidden on every bind. tv_des1 keeps whatever the layout gives it.
-        wd_head_item_holder.tv_des3.setVisibility(View.GONE);
+        holder.tv_des3.setVisibility(View.GONE);
     }
 
     static class CommonViewHolder extends RecyclerView.ViewHolder {

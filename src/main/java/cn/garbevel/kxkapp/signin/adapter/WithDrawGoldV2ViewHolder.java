@@ -58,13 +58,13 @@ public class WithDrawGoldV2ViewHolder extends ItemViewBinder<Integer, WithDrawGo
     @Override
     public void onBindViewHolder(@NonNull CommonViewHolder holder, @NonNull Integer item) {
         // Reads the balance on each bind, so a change shows only after the row is bound again.
-        int Int = KvHelper.getInt("account_gold_num");
-        holder.mTvGold.setText(String.valueOf(Int));
+        int goldNum = KvHelper.getInt("account_gold_num");
+        holder.mTvGold.setText(String.valueOf(goldNum));
 
         // Divides by 10000 and rounds to two decimals in the default locale: 12345 shows as
         // "=1.23元", 0 as "=0.00元".
-        holder.mTvMoney.setText("=" + String.format("%.2f", Int / (float) 10000) + "元");
-        holder.mTvGoldMoney.setText(String.format("%.2f", Int / (float) 10000));
+        holder.mTvMoney.setText("=" + String.format("%.2f", goldNum / (float) 10000) + "元");
+        holder.mTvGoldMoney.setText(String.format("%.2f", goldNum / (float) 10000));
 
         if (selected) {
             holder.rootRel.setBackgroundResource(2131165801);

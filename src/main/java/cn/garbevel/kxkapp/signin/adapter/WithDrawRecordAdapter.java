@@ -31,8 +31,8 @@ public class WithDrawRecordAdapter extends RecyclerView.Adapter<WithDrawRecordAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        WithRewardBean.DataBean dataBean = dataList.get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        WithRewardBean.DataBean dataBean = dataList.get(position);
         // Divides the amount by 10000 with one decimal in the default locale: 15000 shows as
         // "1.5元", 12345 as "1.2元".
         viewHolder.tvMoney.setText(String.format("%.1f", dataBean.getAmount() / (float) 10000) + "元");
@@ -74,7 +74,7 @@ public class WithDrawRecordAdapter extends RecyclerView.Adapter<WithDrawRecordAd
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(2131427414, viewGroup, false);
         return new ViewHolder(view);
     }
