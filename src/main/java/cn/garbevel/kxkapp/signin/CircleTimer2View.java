@@ -40,7 +40,7 @@ public class CircleTimer2View extends View {
     private int defaultDurationSeconds = 15;
     private int strokeWidth;
     private int defaultStrokeWidth = DisplayUtils.dpToPx(20.0F);
-    private int defaultFillColor = getResources().getColor(cn.garbevel.kxkapp.R.color.common_mode_trans);
+    private int defaultFillColor = getResources().getColor(R.color.common_mode_trans);
     private int defaultStrokeColor = getResources().getColor(R.color.colorAccent);
     private int defaultRadius = DisplayUtils.dpToPx(25.0F);
     private OnFinishListener finishListener;
@@ -61,14 +61,14 @@ public class CircleTimer2View extends View {
         // 返回值未使用
         DisplayUtils.spToPx(16.0F);
         mode = 2;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, cn.garbevel.kxkapp.R.styleable.CircleTimerView);
-        fillColor = typedArray.getColor(cn.garbevel.kxkapp.R.styleable.CircleTimerView_circle_fill_color, defaultFillColor);
-        strokeWidth = typedArray.getDimensionPixelOffset(cn.garbevel.kxkapp.R.styleable.CircleTimerView_circle_stroke_width, defaultStrokeWidth);
-        strokeColor = typedArray.getColor(cn.garbevel.kxkapp.R.styleable.CircleTimerView_circle_stroke_color, defaultStrokeColor);
-        radius = typedArray.getDimensionPixelOffset(cn.garbevel.kxkapp.R.styleable.CircleTimerView_circle_radius, defaultRadius);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleTimerView);
+        fillColor = typedArray.getColor(R.styleable.CircleTimerView_circle_fill_color, defaultFillColor);
+        strokeWidth = typedArray.getDimensionPixelOffset(R.styleable.CircleTimerView_circle_stroke_width, defaultStrokeWidth);
+        strokeColor = typedArray.getColor(R.styleable.CircleTimerView_circle_stroke_color, defaultStrokeColor);
+        radius = typedArray.getDimensionPixelOffset(R.styleable.CircleTimerView_circle_radius, defaultRadius);
         // 读取的模式未被采用
-        typedArray.getInt(cn.garbevel.kxkapp.R.styleable.CircleTimerView_circle_timer_mode, mode);
-        durationSeconds = typedArray.getInt(cn.garbevel.kxkapp.R.styleable.CircleTimerView_circle_duration, defaultDurationSeconds);
+        typedArray.getInt(R.styleable.CircleTimerView_circle_timer_mode, mode);
+        durationSeconds = typedArray.getInt(R.styleable.CircleTimerView_circle_duration, defaultDurationSeconds);
         typedArray.recycle();
         initPaints();
     }
