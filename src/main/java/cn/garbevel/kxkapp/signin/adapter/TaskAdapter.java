@@ -244,7 +244,7 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             gameViewHolder.tvProgress.setText(taskBean.getFinish_times() + "/" + taskBean.getNeed_times());
 
             // One decimal place: 15000 coins shows "1.5元".
-            gameViewHolder.tvMoney.setText(String.format("%.1f", ((float) taskBean.getPacket_coin() / 10000f)) + "元");
+            gameViewHolder.tvMoney.setText(String.format("%.1f", taskBean.getPacket_coin() / 10000f) + "元");
             if (taskBean.getFinish_times() >= taskBean.getNeed_times()) {
 
                 gameViewHolder.mProgress.setProgress(100);
