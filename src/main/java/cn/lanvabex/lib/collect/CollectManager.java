@@ -197,9 +197,9 @@ public class CollectManager {
     /**
      * 获取相关实验 ab 测试相关信息
      */
-    public static AbTestListMode.DataBean.ExpsBean getAbExperiment(String alis) {
-        // alis is passed through unchanged.
-        return RequestAbTestListService.getInstance().getAbConfig(alis);
+    public static AbTestListMode.DataBean.ExpsBean getAbExperiment(String name) {
+        // name is passed through unchanged.
+        return RequestAbTestListService.getInstance().getAbConfig(name);
     }
 
 

@@ -171,18 +171,18 @@ public class RequestAbTestListService {
                         List<AbTestListMode.DataBean.ExpsBean> abFinishList =
                                 abTestLocalModels.getData();
                         for (int i = 0; i < abFinishList.size(); i++) {
-                            AbTestListMode.DataBean.ExpsBean exog1 = abFinishList.get(i);
+                            AbTestListMode.DataBean.ExpsBean storedExp = abFinishList.get(i);
                             for (int j = 0; j < mAbListConfig.size(); j++) {
-                                AbTestListMode.DataBean.ExpsBean exog2 = mAbListConfig.get(j);
-                                if (exog1 != null
-                                        && exog2 != null
-                                        && TextUtils.equals(exog1.getExpName(), exog2.getExpName())
-                                        && TextUtils.equals(exog1.getVersion(), exog2.getVersion())
-                                        && exog1.getIsPublish() == exog2.getIsPublish()) {
-                                    getAbFinishList().add(exog2);
+                                AbTestListMode.DataBean.ExpsBean serverExp = mAbListConfig.get(j);
+                                if (storedExp != null
+                                        && serverExp != null
+                                        && TextUtils.equals(storedExp.getExpName(), serverExp.getExpName())
+                                        && TextUtils.equals(storedExp.getVersion(), serverExp.getVersion())
+                                        && storedExp.getIsPublish() == serverExp.getIsPublish()) {
+                                    getAbFinishList().add(serverExp);
                                     // Keyed by experiment name, so with duplicate names the last
                                     // match decides the version.
-                                    getReportAbMap().put(exog2.getExpName(), exog2.getVersion());
+                                    getReportAbMap().put(serverExp.getExpName(), serverExp.getVersion());
                                 }
                             }
                         }
@@ -263,16 +263,16 @@ public class RequestAbTestListService {
     }
 
     /**
-     * Returns a new map and leaves per unchanged; keys from the report map override those in per.
-     * Example: per {a=1, b=2} with report {b=3} gives {a=1, b=3}.
+     * Returns a new map and leaves params unchanged; keys from the report map override those in params.
+     * Example: params {a=1, b=2} with report {b=3} gives {a=1, b=3}.
      */
-    public Map getReportAbMap(Map per) {
+    public Map getReportAbMap(Map params) {
         if (mReportAbMap == null) {
             mReportAbMap = new HashMap<>();
         }
         Map map = new HashMap();
-        if (per != null) {
-            map.putAll(per);
+        if (params != null) {
+            map.putAll(params);
             map.putAll(mReportAbMap);
         } else {
             map.putAll(mReportAbMap);
