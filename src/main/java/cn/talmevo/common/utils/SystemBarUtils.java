@@ -35,7 +35,7 @@ public class SystemBarUtils {
     /**
      * Sizes the view to the status bar's height, to hold the space the bar covers.
      */
-    public static void setStatueHeight(Context context, View view) {
+    public static void setStatusHeight(Context context, View view) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.height = id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;

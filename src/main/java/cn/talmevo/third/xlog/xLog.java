@@ -69,7 +69,7 @@ public class xLog {
 
     }
 
-    public static void appencClose() {
+    public static void appenderClose() {
         if (isInit.get()) {
             Log.appenderClose();
         }

@@ -59,7 +59,7 @@ public class ContentSecondFragment extends BaseFragment {
 
         //头部布局高度
         SystemBarUtils.setStatusBarTransparent(getActivity(), true);
-        SystemBarUtils.setStatueHeight(requireContext(), viewStatus);
+        SystemBarUtils.setStatusHeight(requireContext(), viewStatus);
 
         // The child fragment manager ties the topic pages to this fragment's lifecycle, not the
         // activity's.

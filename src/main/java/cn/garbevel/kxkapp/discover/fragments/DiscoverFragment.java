@@ -397,7 +397,7 @@ public class DiscoverFragment extends BaseFragment implements CircleTimer2View.O
     @Override
     protected void initData() {
         SystemBarUtils.setStatusBarTransparent(getActivity(), false);
-        SystemBarUtils.setStatueHeight(requireContext(), viewStatus);
+        SystemBarUtils.setStatusHeight(requireContext(), viewStatus);
         // Registered before init so the init event, when it tells of success, builds the widget.
         // If the SDK is already initialized, the widget is built directly below instead.
         LiveEventBus.get("DP_INIT_SUCCESS", Boolean.class).observe(this, value -> {

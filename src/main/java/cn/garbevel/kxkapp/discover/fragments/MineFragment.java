@@ -63,7 +63,7 @@ public class MineFragment extends BaseFragment {
     protected void initData() {
 
         SystemBarUtils.setStatusBarTransparent(getActivity(), true);
-        SystemBarUtils.setStatueHeight(requireContext(), viewStatus);
+        SystemBarUtils.setStatusHeight(requireContext(), viewStatus);
 
         // Both observers are tied to this fragment's lifecycle. The second one passes null, which
         // onLoginStateChanged ignores. It refreshes only while logged in.

@@ -179,7 +179,7 @@ public class SignInFragment extends BaseFragment implements DiscoverTaskManager.
     protected void initData() {
         /*增加状态条高度*/
         SystemBarUtils.setStatusBarTransparent(getActivity(), false);
-        SystemBarUtils.setStatueHeight(requireContext(), viewStatus);
+        SystemBarUtils.setStatusHeight(requireContext(), viewStatus);
         adapter = new SignInAdapter(requireActivity(), taskList);
         layoutManager = new MyLinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);

@@ -152,7 +152,7 @@ public class TaskFragment extends BaseFragment implements DiscoverTaskManager.Da
         //设置状态栏透明
         SystemBarUtils.setStatusBarTransparent(getActivity(), false);
         //内部的顶部的留白
-        SystemBarUtils.setStatueHeight(requireContext(), viewStatus);
+        SystemBarUtils.setStatusHeight(requireContext(), viewStatus);
         initView();
         // An ad id stored earlier by RewardIdCallback replaces the default; an empty stored value
         // keeps the default.

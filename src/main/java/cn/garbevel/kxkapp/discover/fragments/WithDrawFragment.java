@@ -153,7 +153,7 @@ public class WithDrawFragment extends BaseFragment implements
     @Override
     protected void initData() {
         SystemBarUtils.setStatusBarTransparent(getActivity(), false);
-        SystemBarUtils.setStatueHeight(requireContext(), viewStatus);
+        SystemBarUtils.setStatusHeight(requireContext(), viewStatus);
         // Bound to this fragment's lifecycle. It scrolls to the posted position, then restores the
         // red selection from the stored "red_with_id", falling back to index 0. The restored index
         // is always taken from packetItems, whatever position was posted.

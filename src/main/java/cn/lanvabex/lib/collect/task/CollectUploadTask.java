@@ -46,7 +46,7 @@ public class CollectUploadTask extends JSONHttpTask<BaseResponseModel> {
             addParams("v", Util.getAppVersionName());
             // setMid stores "" for non-positive ids.
             addParams("mid", CollectConfig.mid);
-            addParams("session_id", Util.getSessiId());
+            addParams("session_id", Util.getSessionId());
             addParams("e", data);
 
             HashMap<String, Object> secondaryParams = new HashMap<>();

@@ -37,7 +37,7 @@ public class Util {
     }
 
     /** One id for the life of the process. */
-    public static String getSessiId() {
+    public static String getSessionId() {
         return SESSION_ID;
     }
 
