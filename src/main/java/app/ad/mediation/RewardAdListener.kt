@@ -111,7 +111,7 @@ class RewardAdListener(
         if (AdManager.instance.videoComplete == false && AdManager.instance.skipped == false) {
             // The duration is now + play_duration - play_time, in milliseconds. For example, 15500
             // + 2000 - 10000 = 7500 ms, reported as "7" because the integer division truncates.
-            val duation = System.currentTimeMillis() + KvHelper.decodeLong(
+            val duration = System.currentTimeMillis() + KvHelper.decodeLong(
                 "play_duration"
             ) - KvHelper.decodeLong("play_time")
             CollectManager.logEvent(
@@ -123,7 +123,7 @@ class RewardAdListener(
                     "from_position" to fromPosition,
                     "ecpm" to KvHelper.decodeString("play_reward_ecpm"),
                     "unit_id" to KvHelper.decodeString("play_reward_id"),
-                    "duration" to (duation / 1000).toString()
+                    "duration" to (duration / 1000).toString()
                 )
             )
         }
@@ -161,10 +161,10 @@ class RewardAdListener(
     override fun onVideoComplete() {
         // This must be set before close fires so that onRewardedAdClosed skips its own play event.
         AdManager.instance.videoComplete = true
-        val duation = System.currentTimeMillis() + KvHelper.decodeLong("play_duration") - KvHelper.decodeLong("play_time")
+        val duration = System.currentTimeMillis() + KvHelper.decodeLong("play_duration") - KvHelper.decodeLong("play_time")
         xLog.e(
             AdManager.getTag(AdManager.instance),
-            "   onVideoComplete: " + KvHelper.decodeString("play_reward_id") + "   duation = " + duation
+            "   onVideoComplete: " + KvHelper.decodeString("play_reward_id") + "   duation = " + duration
         )
         CollectManager.logEvent(
             "play",
@@ -175,7 +175,7 @@ class RewardAdListener(
                 "from_position" to fromPosition,
                 "ecpm" to KvHelper.decodeString("play_reward_ecpm"),
                 "unit_id" to KvHelper.decodeString("play_reward_id"),
-                "duration" to (duation / 1000).toString()
+                "duration" to (duration / 1000).toString()
             )
         )
         //视频广告播放完成回调
@@ -247,10 +247,10 @@ class RewardAdListener(
             )
         )
         //用户跳过了视频广告回调
-        val duation = System.currentTimeMillis() + KvHelper.decodeLong(
+        val duration = System.currentTimeMillis() + KvHelper.decodeLong(
             "play_duration"
         ) - KvHelper.decodeLong("play_time")
-        xLog.e(AdManager.getTag(AdManager.instance), "   onSkippedVideo: " + duation)
+        xLog.e(AdManager.getTag(AdManager.instance), "   onSkippedVideo: " + duration)
         CollectManager.logEvent(
             "play",
             hashMapOf(
@@ -260,7 +260,7 @@ class RewardAdListener(
                 "from_position" to fromPosition,
                 "ecpm" to KvHelper.decodeString("play_reward_ecpm"),
                 "unit_id" to KvHelper.decodeString("play_reward_id"),
-                "duration" to (duation / 1000).toString()
+                "duration" to (duration / 1000).toString()
             )
         )
     }

@@ -50,7 +50,7 @@ public class RouteStepInfo {
 	public RouteStepInfo(RouteSegment segment) {
 		this.name = segment.name;
 		this.startIndex = segment.startIndex;
-		int distance = segment.id;
+		int id = segment.id;
 		this.endIndex = segment.endIndex;
 		this.lanes = segment.lanes;
 		NaviLatLng startPoint = new NaviLatLng(segment.latitude, segment.longitude);
