@@ -2,6 +2,7 @@ package cn.talmevo.common.base;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -56,7 +57,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     @Override
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         xLog.v("xng_activity_life", "app lifecycle onActivityCreated--->" + activity.getLocalClassName());
         if (!initialized) {
@@ -77,7 +78,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     @Override
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public void onActivityStarted(Activity activity) {
         xLog.v("xng_activity_life", "app lifecycle onActivityStarted--->" + activity.getPackageCodePath());
         // 0→1 means entering the foreground and 1→0 leaving it. When A starts B, B starts (count

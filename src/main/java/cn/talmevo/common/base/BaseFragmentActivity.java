@@ -197,7 +197,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity
 		super.onCreate(savedInstanceState);
 
 		// 若处于分屏模式，则提示不支持并关闭页面
-		if (Build.VERSION.SDK_INT >= 24 && this.isInMultiWindowMode())
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && this.isInMultiWindowMode())
 		{
 			CommonToast.show("暂不支持分屏模式");
 			this.finish();
