@@ -13,7 +13,6 @@ import cn.talmevo.common.utils.BadgeUtil;
 import cn.talmevo.third.xlog.xLog;
 import cn.lanvabex.lib.collect.CollectManager;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -101,8 +100,6 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     @Override
     public void onActivityResumed(Activity activity) {
         xLog.v("xng_activity_life", "app lifecycle onActivityResumed--->" + activity.getLocalClassName());
-        WeakReference<Activity> activityWeakReference = new WeakReference<>(activity);
-
         // 仅在首次resume或有页面stop过之后才上报进入页面
         if (firstResume || !TextUtils.isEmpty(lastActivityName)) {
             firstResume = false;

@@ -116,8 +116,7 @@ public class CollectCache {
         if (pendingList != null && pendingList.size() > 0) {
             CollectDatabase database = CollectDatabase.getDatabase(CollectManager.getContext());
             // The list is not cleared here; clearPending is a separate step.
-            boolean success = database.insertList(pendingList);
-            return success;
+            return database.insertList(pendingList);
         }
         // false both when nothing is pending and when the insert fails.
         return false;
