@@ -18,9 +18,7 @@ import cn.lanvabex.lib.collect.utils.CommonUtils;
 import cn.lanvabex.lib.collect.utils.NetworkUtils;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -114,15 +112,15 @@ public class ReportCollectDataService {
 
                 // The delete runs inside this stream, and the flag is released only once it has
                 // finished or failed.
-                Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+                Observable.create(emitter -> {
                     reportCollectModelLog();
                     CollectDatabase.getDatabase(CollectManager.getContext())
                                    .deleteListByTime(mCurrentDbTime);
                     emitter.onNext("");
                     emitter.onComplete();
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) value -> {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> {
                     isReportCollectData = false;
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     isReportCollectData = false;
                     xLog.e(TAG, throwable != null ? throwable.toString() : "");
                 });
@@ -134,7 +132,7 @@ public class ReportCollectDataService {
     }
 
     public static void reportCollectDataOnThread() {
-        Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+        Observable.create(emitter -> {
             // Exceptions are caught so the stream still emits and completes instead of reaching
             // the error consumer; the upload they cut short no longer holds the flag.
             try {
@@ -148,9 +146,9 @@ public class ReportCollectDataService {
             }
             emitter.onNext("");
             emitter.onComplete();
-        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) value -> {
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> {
 
-        }, (Consumer<Throwable>) throwable -> {
+        }, throwable -> {
             xLog.e(TAG, throwable != null ? throwable.toString() : "");
         });
     }

@@ -18,9 +18,7 @@ import cn.lanvabex.lib.collect.utils.NetworkUtils;
 import lib.base.data.kv.KvHelper;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -106,7 +104,7 @@ public class RequestAbTestListService {
      * normally.
      */
     public void getAbTestList(final Context context) {
-        Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+        Observable.create(emitter -> {
             try {
                 getAbTestList(context, "", "");
             } catch (Exception e) {
@@ -114,9 +112,9 @@ public class RequestAbTestListService {
             }
             emitter.onNext("");
             emitter.onComplete();
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) value -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> {
 
-        }, (Consumer<Throwable>) throwable -> {
+        }, throwable -> {
             xLog.e(TAG, throwable != null ? throwable.toString() : "");
         });
     }

@@ -6,7 +6,6 @@ import cn.lanvabex.lib.collect.cache.CollectCache;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -37,7 +36,7 @@ public class TimerPushDataService {
         Disposable disposable = Observable.interval(CollectConfig.initialDelay, CollectConfig.period,
                               TimeUnit.SECONDS)
                           .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-                          .subscribe((Consumer<Object>) value -> {
+                          .subscribe(value -> {
                               // An exception from the tick consumer would end the interval through
                               // the error consumer; catching it keeps the timer running, and the
                               // upload it cut short no longer holds the flag.
@@ -49,7 +48,7 @@ public class TimerPushDataService {
                                   e.printStackTrace();
                                   ReportCollectDataService.isReportCollectData = false;
                               }
-                          }, (Consumer<Throwable>) throwable -> {
+                          }, throwable -> {
                               xLog.e(TAG, throwable != null ? throwable.toString() : "");
                           });
 
