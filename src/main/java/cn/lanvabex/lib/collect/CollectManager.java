@@ -188,7 +188,7 @@ public class CollectManager {
      * 事件记录
      */
     public static void logEventInternal(String eventCode, Map<String, String> params, Map<Object, Object> extras, boolean isPage) {
-        // isPage reaches the cache as isAuth and then noAuth; true forces an immediate report of
+        // isPage reaches the cache as reportNow; true forces an immediate report of
         // the pending list.
         CollectCache.getInstance().enqueueCollectData(eventCode, params, extras, isPage);
     }

@@ -64,14 +64,14 @@ public class CollectCache {
     }
 
     public void enqueueCollectData(final String eventCode, final Map<String, String> pp,
-                                   final Map<Object, Object> extras, final boolean isAuth) {
+                                   final Map<Object, Object> extras, final boolean reportNow) {
         // Recording errors are printed and the stream still completes, so the error consumer never
         // sees them.
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> e) throws Exception {
                 try {
-                    recordCollectData(eventCode, pp, extras, isAuth);
+                    recordCollectData(eventCode, pp, extras, reportNow);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -97,10 +97,10 @@ public class CollectCache {
      * Synchronized so concurrent subscriptions never append to pendingList at the same time.
      */
     private synchronized void recordCollectData(String eventCode, Map<String, String> pp,
-                                                Map<Object, Object> extras, boolean isAuth) {
+                                                Map<Object, Object> extras, boolean reportNow) {
         CollectInfo collectInfo = DataUtils.changeCollectData(eventCode, pp, extras);
         xLog.d("collection", "74   collectInfo " + collectInfo.toString());
-        addToPending(collectInfo, isAuth);
+        addToPending(collectInfo, reportNow);
     }
 
 
@@ -127,7 +127,7 @@ public class CollectCache {
         return database.getListByTime(startTime);
     }
 
-    private void addToPending(CollectInfo collectInfo, boolean noAuth) {
+    private void addToPending(CollectInfo collectInfo, boolean reportNow) {
         // A list created here would no longer be the one held in memoryCache.
         if (pendingList == null) {
             pendingList = new ArrayList<>();
@@ -135,7 +135,7 @@ public class CollectCache {
         pendingList.add(collectInfo);
 
         // The new event is already in the list when the limit is checked.
-        if (pendingList.size() >= CollectConfig.maxPendingCount || noAuth || CollectManager.isNowCollectMode()) {
+        if (pendingList.size() >= CollectConfig.maxPendingCount || reportNow || CollectManager.isNowCollectMode()) {
             ReportCollectDataService.setTag(ReportCollectDataService.TAG_MEMORY);
             ReportCollectDataService.reportCollectData();
         }
