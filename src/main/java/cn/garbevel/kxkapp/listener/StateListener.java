@@ -1,13 +1,14 @@
 package cn.garbevel.kxkapp.listener;
 
 /**
- * Implementers get state changes, completion, and error-view visibility with its code.
+ * Implementers hear when the pages are first laid out, when a page settles, and when a page leaves
+ * the screen, with its position and the scroll direction.
  */
 public interface StateListener {
 
-    void onStateChanged(int state, boolean isUpdate);
+    void onPageSelected(int position, boolean forward);
 
-    void onDone();
+    void onInitComplete();
 
-    void onVisibilityChanged(boolean isErrorVisibly, int errorCode);
+    void onPageRelease(boolean forward, int position);
 }

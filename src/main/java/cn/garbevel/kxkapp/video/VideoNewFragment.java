@@ -41,7 +41,7 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
     private ViewPagerLayoutManager layoutManager;
     private boolean isRefreshing = false;
     /**
-     * -1 means no page is selected yet, so the first onStateChanged for position 0 is not skipped
+     * -1 means no page is selected yet, so the first onPageSelected for position 0 is not skipped
      * by the same-position guard.
      */
     private int currentPosition = -1;
@@ -83,14 +83,14 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
 
         layoutManager.setStateListener(new StateListener() {
             @Override
-            public void onVisibilityChanged(boolean forward, int position) {
+            public void onPageRelease(boolean forward, int position) {
                 if (currentPosition == position) {
                     Jzvd.releaseAllVideos();
                 }
             }
 
             @Override
-            public void onStateChanged(int position, boolean forward) {
+            public void onPageSelected(int position, boolean forward) {
                 xLog.d("jdoe", "onPageSelected   " + position + " mCurrentPosition " + currentPosition);
                 // Re-selecting the current page must not restart it; currentPosition is updated
                 // only after playVideo.
@@ -100,9 +100,9 @@ public class VideoNewFragment extends BaseFragment implements DiscoverTaskManage
             }
 
             @Override
-            public void onDone() {
+            public void onInitComplete() {
                 xLog.d("jdoe", "   onInitComplete ");
-                // currentPosition is not updated here, so a later onStateChanged(0) still calls
+                // currentPosition is not updated here, so a later onPageSelected(0) still calls
                 // playVideo(0).
                 playVideo(0);
             }

@@ -63,7 +63,7 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
     private int page = 1;
 
     /**
-     * Starts at -1 so that the first onStateChanged, whatever its position, is never taken as a
+     * Starts at -1 so that the first onPageSelected, whatever its position, is never taken as a
      * repeat.
      */
     private int mCurrentPosition = -1;
@@ -123,14 +123,14 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
         layoutManager.setStateListener(new StateListener() {
 
             @Override
-            public void onDone() {
+            public void onInitComplete() {
                 xLog.d("videoFeed", "   onInitComplete ");
-                // Starts the first item once the layout manager reports onDone.
+                // Starts the first item once the layout manager reports onInitComplete.
                 playVideoAt(0);
             }
 
             @Override
-            public void onVisibilityChanged(boolean forward, int aboutToGo) {
+            public void onPageRelease(boolean forward, int aboutToGo) {
                 // Jzvd.releaseAllVideos() is called only when the page leaving view is the one
                 // currently selected.
                 if (mCurrentPosition == aboutToGo) {
@@ -139,7 +139,7 @@ public class VideoFragment extends BaseFragment implements DiscoverTaskManager.R
             }
 
             @Override
-            public void onStateChanged(int currentSelectedPos, boolean isScrollDown) {
+            public void onPageSelected(int currentSelectedPos, boolean isScrollDown) {
                 xLog.d("videoFeed", "onPageSelected   " + currentSelectedPos + " mCurrentPosition " + mCurrentPosition);
                 // A repeated report for the already selected page neither counts toward an ad nor
                 // restarts playback.

@@ -12,8 +12,8 @@ import cn.garbevel.kxkapp.listener.StateListener;
 
 /**
  * A list that pages like a ViewPager: a fling or drag settles on exactly one page. Through its
- * StateListener it reports onDone once the first page is laid out, onStateChanged(position,
- * forward) when a page has settled, and onVisibilityChanged(forward, position) when a page leaves
+ * StateListener it reports onInitComplete once the first page is laid out, onPageSelected(position,
+ * forward) when a page has settled, and onPageRelease(forward, position) when a page leaves
  * the screen.
  */
 public class ViewPagerLayoutManager extends LinearLayoutManager {
@@ -32,7 +32,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         @Override
         public void onChildViewDetachedFromWindow(@NonNull View view) {
             if (stateListener != null) {
-                stateListener.onVisibilityChanged(forward, getPosition(view));
+                stateListener.onPageRelease(forward, getPosition(view));
             }
         }
     };
@@ -63,7 +63,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         super.onLayoutCompleted(state);
         if (!done && getChildCount() > 0 && stateListener != null) {
             done = true;
-            stateListener.onDone();
+            stateListener.onInitComplete();
         }
     }
 
@@ -73,7 +73,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         if (state == RecyclerView.SCROLL_STATE_IDLE && stateListener != null) {
             View page = snapHelper.findSnapView(this);
             if (page != null) {
-                stateListener.onStateChanged(getPosition(page), forward);
+                stateListener.onPageSelected(getPosition(page), forward);
             }
         }
     }
