@@ -31,7 +31,7 @@ import javax.validation.constraints.NotNull;
  */
 public class CheckInRedPacketDialog extends CommonDialogBase {
     private Activity activity;
-    private int amountFen;
+    private int coin;
     private TextView amountText;
     private FrameLayout adContainer;
     private int dayCount;
@@ -44,12 +44,12 @@ public class CheckInRedPacketDialog extends CommonDialogBase {
     private ClickListener closeListener;
 
 
-    public CheckInRedPacketDialog(Activity activity, int dayCount, int amountFen) {
+    public CheckInRedPacketDialog(Activity activity, int dayCount, int coin) {
         super(activity, 2131427719);
         setFullWidth(true);
         this.adLoader = new DiscoverTaskManager();
         this.dayCount = dayCount;
-        this.amountFen = amountFen;
+        this.coin = coin;
         this.activity = activity;
         // A stored feed id replaces the default only when it is non-empty.
         if (!TextUtils.isEmpty(KvHelper.getString("gromor_feed_id"))) {
@@ -75,7 +75,7 @@ public class CheckInRedPacketDialog extends CommonDialogBase {
         spannableStringBuilder.append("打卡红包");
         this.titleText.setText(spannableStringBuilder);
         // amounts are kept in units of 1/10000 yuan
-        this.amountText.setText("+" + String.format("%.1f", this.amountFen / 10000f) + "元");
+        this.amountText.setText("+" + String.format("%.1f", this.coin / 10000f) + "元");
         this.closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

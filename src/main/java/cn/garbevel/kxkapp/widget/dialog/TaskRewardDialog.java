@@ -46,7 +46,7 @@ public class TaskRewardDialog extends CommonDialogBase {
     private TextView extraAmountText;
     private TextView delayedTip;
     private LinearLayout taskLayout;
-    private TextView titleText;
+    private TextView hintText;
     private int amount = 0;
     private int extraAmount = 0;
     private int redPacketCount = 0;
@@ -80,8 +80,8 @@ public class TaskRewardDialog extends CommonDialogBase {
         this.extraAmountText = contentView.findViewById(2131232190);
         amountText = contentView.findViewById(2131232160);
         delayedTip = contentView.findViewById(2131232181);
-        titleText = contentView.findViewById(2131232141);
-        titleText.setVisibility(View.VISIBLE);
+        hintText = contentView.findViewById(2131232141);
+        hintText.setVisibility(View.VISIBLE);
         // Runs with the zero defaults. This fills the texts, starts the pulse, and hides the
         // delayed option until real amounts are passed in.
         updateAmounts(this.extraAmount, this.amount, this.redPacketCount);
@@ -90,7 +90,7 @@ public class TaskRewardDialog extends CommonDialogBase {
         // text means editing these ranges.
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2064")), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2064")), 6, 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        titleText.setText(spannableStringBuilder);
+        hintText.setText(spannableStringBuilder);
         // Dismisses, notifies, then logs. The page is always logged as "taskCenter", not the page
         // given to the constructor.
         delayedTip.setOnClickListener(new View.OnClickListener() {
